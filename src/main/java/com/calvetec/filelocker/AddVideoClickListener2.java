@@ -1,0 +1,24 @@
+package com.calvetec.filelocker;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * The add button on the video page.
+ */
+class AddVideoClickListener2 implements View.OnClickListener {
+    final VaultActivity2 pagerAdapter;
+
+    AddVideoClickListener2(VaultActivity2 pagerAdapter) {
+        this.pagerAdapter = pagerAdapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // move into vault
+        Intent intent = new Intent(pagerAdapter.activity, VideofilesG.class);
+        pagerAdapter.activity.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.calvetec.filelocker;
+
+public final class AttrIds {
+}

@@ -1,0 +1,17 @@
+package com.calvetec.filelocker;
+
+import android.view.View;
+
+class CloseDrawerClickListener implements View.OnClickListener {
+
+	final MainActivity activity;
+
+	CloseDrawerClickListener(MainActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.drawerLayout.closeDrawers();
+	}
+}

@@ -1,0 +1,51 @@
+package com.calvetec.filelocker;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+class DeleteFilesTask2 extends AsyncTask<Void, Void, Void> {
+	VaultActivity activity;
+
+	DeleteFilesTask2(VaultActivity activity) {
+		this.activity = activity;
+	}
+
+	protected Void deleteSelectedFiles(Void... params) {
+		if (activity.deleteFilePaths.size() > 0) {
+			for (int i = 0; i < activity.deleteFilePaths.size(); i++) {
+				File file = new File(activity.deleteFilePaths.get(i));
+				if (file.exists())
+					file.delete();
+			}
+		}
+		return null;
+	}
+
+	protected void refreshAfterDelete(Void result) {
+		Toast.makeText(activity.context, "file deleted!!!", Toast.LENGTH_SHORT).show();
+		activity.otherAdapter.notifyDataSetChanged();
+		activity.otherBarTop.setVisibility(View.GONE);
+		activity.otherBarMiddle.setVisibility(View.GONE);
+		activity.otherBarBottom.setVisibility(View.GONE);
+		new VaultOtherLoader(activity).execute();
+		super.onPostExecute(result);
+	}
+
+	protected void onPreExecute() {
+		activity.otherBarBottom.setVisibility(View.VISIBLE);
+		activity.otherBarTop.setVisibility(View.VISIBLE);
+		activity.otherBarMiddle.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+
+	protected Void doInBackground(Void... params) {
+		return deleteSelectedFiles(params);
+	}
+
+	protected void onPostExecute(Void result) {
+		refreshAfterDelete(result);
+	}
+}

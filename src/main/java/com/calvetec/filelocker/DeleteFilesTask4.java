@@ -1,0 +1,55 @@
+package com.calvetec.filelocker;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+class DeleteFilesTask4 extends AsyncTask<Void, Void, Void> {
+
+	final VaultActivity2 activity;
+
+	DeleteFilesTask4(VaultActivity2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected Void doInBackground(Void... arg0) {
+		if (activity.deletePaths.size() > 0) {
+			for (int i = 0; i < activity.deletePaths.size(); i++) {
+				File deletePath = new File(
+						activity.deletePaths.get(i));
+				if (deletePath.exists()) {
+					deletePath.delete();
+				}
+			}
+			return null;
+		}else
+		return null;
+
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+
+		Toast.makeText(activity.context, "file deleted!!!", Toast.LENGTH_SHORT)
+				.show();
+		activity.otherAdapter.notifyDataSetChanged();
+		activity.filePanel.setVisibility(View.GONE);
+		activity.filePanel2.setVisibility(View.GONE);
+		activity.filePanel3.setVisibility(View.GONE);
+
+		new LoadOtherFilesTask2(activity).execute();
+		super.onPostExecute(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		activity.filePanel3.setVisibility(View.VISIBLE);
+		activity.filePanel.setVisibility(View.VISIBLE);
+		activity.filePanel2.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+
+}

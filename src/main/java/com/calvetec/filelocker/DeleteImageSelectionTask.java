@@ -1,0 +1,52 @@
+package com.calvetec.filelocker;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import com.calvetec.filelocker.database.ThumbRecord;
+
+import java.io.File;
+
+class DeleteImageSelectionTask extends AsyncTask<Void, Void, Void> {
+	final VaultActivity host;
+
+	DeleteImageSelectionTask(VaultActivity host) {
+		this.host = host;
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		// Delete the files
+		for (int i = 0; i < host.imagePathsToDelete.size(); i++) {
+			File file = new File(host.imagePathsToDelete.get(i));
+
+			if (file.exists()) {
+				file.delete();
+			}
+			host.thumbDatabase.remove(new ThumbRecord(Integer.parseInt(host.imageIds.get(Integer.parseInt(host.imageIndexesToDelete
+					.get(i))))));
+		}
+
+		return null;
+	}
+
+	protected void onPostExecute(Void v) {
+		Toast.makeText(host.activity, "file deleted!!!", 0).show();
+		host.imageAdapter.notifyDataSetChanged();
+		host.thumbDatabase.refresh();
+		host.imageLoadingProgress.setVisibility(View.GONE);
+		host.imageLoadingText.setVisibility(View.GONE);
+		host.imageLoadingLayout.setVisibility(View.GONE);
+		VaultImageLoader vaultImageLoader = new VaultImageLoader(host);
+		vaultImageLoader.execute();
+		super.onPostExecute(v);
+	}
+
+	protected void onPreExecute() {
+		host.imageLoadingProgress.setVisibility(View.VISIBLE);
+		host.imageLoadingText.setVisibility(View.VISIBLE);
+		host.imageLoadingLayout.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+}

@@ -1,0 +1,53 @@
+package com.calvetec.filelocker;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import com.calvetec.filelocker.database.ThumbRecord;
+
+import java.io.File;
+
+class DeleteImagesTask extends AsyncTask<Void, Void, Void> {
+    final VaultActivity2 owner;
+    DeleteImagesTask(VaultActivity2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        for (int i = 0; i < owner.selectedImagesToDelete.size(); i++) {
+            File file = new File(owner.selectedImagesToDelete.get(i));
+            if (file.exists()) {
+                file.delete();
+            }
+            owner.thumbDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(owner.thumbIds.get(Integer.parseInt(owner.selectedImagePositions.get(i))))));
+
+        }
+
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        // do your refreshing and notify update here
+
+        Toast.makeText(owner.context, "file deleted!!!", Toast.LENGTH_SHORT).show();
+        owner.imageAdapter.notifyDataSetChanged();
+        owner.thumbDatabase.close();
+        owner.imageProgressLayout.setVisibility(View.GONE);
+        owner.imageProgressBar.setVisibility(View.GONE);
+        owner.imageProgressText.setVisibility(View.GONE);
+        new LoadImagesTask2(owner).execute();
+        super.onPostExecute(aVoid);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // show progress here
+        owner.imageProgressLayout.setVisibility(View.VISIBLE);
+        owner.imageProgressBar.setVisibility(View.VISIBLE);
+        owner.imageProgressText.setVisibility(View.VISIBLE);
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,63 @@
+package com.calvetec.filelocker;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import com.calvetec.filelocker.database.ThumbRecord;
+
+import java.io.File;
+
+class DeleteImagesTask2 extends AsyncTask<Void, Void, Void> {
+
+	final VaultActivity2 activity;
+
+	DeleteImagesTask2(VaultActivity2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected Void doInBackground(Void... arg0) {
+
+		for (int i = 0; i < activity.deleteImagePaths.size(); i++) {
+			File deletePath = new File(activity.deleteImagePaths.get(i));
+			if (deletePath.exists()) {
+				deletePath.delete();
+			}
+
+			// delete the video record from db
+			activity.videoDb.deleteThumb(new ThumbRecord(Integer
+					.parseInt(activity.videoIds.get(Integer
+							.parseInt(activity.deleteIndexes.get(i))))));
+
+		}
+		return null;
+
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+
+		Toast.makeText(activity.context, "file deleted!!!", Toast.LENGTH_SHORT)
+				.show();
+		activity.videoAdapter.notifyDataSetChanged();
+		activity.videoDb.clearThumbs();
+		activity.videoPanel.setVisibility(View.GONE);
+		activity.videoPanel2.setVisibility(View.GONE);
+		activity.videoPanel3.setVisibility(View.GONE);
+
+		// load videos again
+		new LoadVideosTask(activity).execute();
+
+		super.onPostExecute(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		activity.videoPanel3.setVisibility(View.VISIBLE);
+		activity.videoPanel.setVisibility(View.VISIBLE);
+		activity.videoPanel2.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+
+}

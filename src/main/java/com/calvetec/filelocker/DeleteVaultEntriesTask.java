@@ -1,0 +1,53 @@
+package com.calvetec.filelocker;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import com.calvetec.filelocker.database.ThumbRecord;
+
+import java.io.File;
+
+class DeleteVaultEntriesTask extends AsyncTask<Void, Void, Void> {
+	VaultActivity activity;
+
+	DeleteVaultEntriesTask(VaultActivity activity) {
+		this.activity = activity;
+	}
+
+	protected Void deleteVaultEntries(Void... params) {
+		for (int i = 0; i < activity.deleteVaultPaths.size(); i++) {
+			File file = new File(activity.deleteVaultPaths.get(i));
+			if (file.exists())
+				file.delete();
+			activity.videoDatabase.delete(new ThumbRecord(Integer.parseInt(activity.videoIds.get(Integer.parseInt(activity.deleteVaultIndexes.get(i))))));
+		}
+		return null;
+	}
+
+	protected void refreshAfterVaultDelete(Void result) {
+		Toast.makeText(activity.context, "file deleted!!!", Toast.LENGTH_SHORT).show();
+		activity.videoAdapter.notifyDataSetChanged();
+		activity.videoDatabase.clear();
+		activity.videoBarTop.setVisibility(View.GONE);
+		activity.videoBarMiddle.setVisibility(View.GONE);
+		activity.videoBarBottom.setVisibility(View.GONE);
+		new VaultVideoLoader(activity).execute();
+		super.onPostExecute(result);
+	}
+
+	protected void onPreExecute() {
+		activity.videoBarBottom.setVisibility(View.VISIBLE);
+		activity.videoBarTop.setVisibility(View.VISIBLE);
+		activity.videoBarMiddle.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+
+	protected Void doInBackground(Void... params) {
+		return deleteVaultEntries(params);
+	}
+
+	protected void onPostExecute(Void result) {
+		refreshAfterVaultDelete(result);
+	}
+}

@@ -1,0 +1,26 @@
+package com.calvetec.filelocker;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class DigitEightClickListener implements View.OnClickListener {
+
+	final Splash splash;
+
+	DigitEightClickListener(Splash splash) {
+		this.splash = splash;
+	}
+
+	/**
+	 * Adds one asteriskWidth-square asterisk and appends "8"; items holds the entered digits in
+	 * order.
+	 */
+	@Override
+	public void onClick(View v) {
+		ImageView eightImageview = new ImageView(splash);
+		eightImageview.setBackgroundResource(R.drawable.astrik);
+		splash.hiddenPasskeyLayout.addView(eightImageview,
+				splash.asteriskWidth, splash.asteriskWidth);
+		splash.items.add("8");
+	}
+}

@@ -1,0 +1,26 @@
+package com.calvetec.filelocker;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class DigitNineClickListener implements View.OnClickListener {
+
+	final Splash splash;
+
+	DigitNineClickListener(Splash splash) {
+		this.splash = splash;
+	}
+
+	/**
+	 * Adds one asteriskWidth-square asterisk and appends "9"; items holds the entered digits in
+	 * order.
+	 */
+	@Override
+	public void onClick(View v) {
+
+		ImageView nineImageview = new ImageView(splash);
+		nineImageview.setBackgroundResource(R.drawable.astrik);
+		splash.hiddenPasskeyLayout.addView(nineImageview, splash.asteriskWidth, splash.asteriskWidth);
+		splash.items.add("9");
+	}
+}

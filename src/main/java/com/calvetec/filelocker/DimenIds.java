@@ -1,0 +1,42 @@
+package com.calvetec.filelocker;
+
+public final class DimenIds {
+	public static final int astrik = 2131165213;
+	public static final int astrik_Pass = 2131165219;
+	public static final int calciScreenHei = 2131165209;
+	public static final int calciScreenHeiPass = 2131165215;
+	public static final int calciScreenwid = 2131165208;
+	public static final int calciScreenwidPass = 2131165214;
+	public static final int circular_lock = 2131165220;
+	public static final int circular_lock_bottom = 2131165221;
+	public static final int clear_btn_wid = 2131165212;
+	public static final int clear_btn_wid_Pass = 2131165218;
+	public static final int com_facebook_loginview_compound_drawable_padding = 2131165192;
+	public static final int com_facebook_loginview_padding_bottom = 2131165191;
+	public static final int com_facebook_loginview_padding_left = 2131165188;
+	public static final int com_facebook_loginview_padding_right = 2131165189;
+	public static final int com_facebook_loginview_padding_top = 2131165190;
+	public static final int com_facebook_loginview_text_size = 2131165193;
+	public static final int com_facebook_picker_divider_width = 2131165185;
+	public static final int com_facebook_picker_place_image_size = 2131165184;
+	public static final int com_facebook_profilepictureview_preset_size_large = 2131165196;
+	public static final int com_facebook_profilepictureview_preset_size_normal = 2131165195;
+	public static final int com_facebook_profilepictureview_preset_size_small = 2131165194;
+	public static final int com_facebook_tooltip_horizontal_padding = 2131165197;
+	public static final int com_facebook_usersettingsfragment_profile_picture_height = 2131165187;
+	public static final int com_facebook_usersettingsfragment_profile_picture_width = 2131165186;
+	public static final int ldrawer_barSize = 2131165200;
+	public static final int ldrawer_drawableSize = 2131165199;
+	public static final int ldrawer_gapBetweenBars = 2131165203;
+	public static final int ldrawer_middleBarArrowSize = 2131165204;
+	public static final int ldrawer_thickness = 2131165202;
+	public static final int ldrawer_topBottomBarArrowSize = 2131165201;
+	public static final int logoNumGap = 2131165207;
+	public static final int logoTv = 2131165206;
+	public static final int logotop = 2131165205;
+	public static final int navdrawer_width = 2131165198;
+	public static final int numpad_btn_hei = 2131165211;
+	public static final int numpad_btn_hei_Pass = 2131165217;
+	public static final int numpad_btn_wid = 2131165210;
+	public static final int numpad_btn_wid_Pass = 2131165216;
+}

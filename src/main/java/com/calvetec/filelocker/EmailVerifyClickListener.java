@@ -1,0 +1,62 @@
+package com.calvetec.filelocker;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+class EmailVerifyClickListener implements View.OnClickListener {
+	final SendPasskeyClickListener owner;
+	private final Dialog dialog;
+	private final EditText passwordField;
+
+	EmailVerifyClickListener(SendPasskeyClickListener owner,
+			EditText passwordField, Dialog dialog) {
+		this.owner = owner;
+		this.passwordField = passwordField;
+		this.dialog = dialog;
+	}
+
+	public void onClick(View v) {
+		this.owner.owner.networkChecker = new NetworkChecker(
+				owner.owner
+						.getApplicationContext());
+		owner.owner.connected = owner.owner.networkChecker
+				.isConnected();
+		if (owner.owner.connected) {
+			this.owner.owner.registeredMail = this.owner.owner.getSharedPreferences("PREFERENCE",
+					0).getString("mailid", "null");
+			if (isEmmailConfirmed()) {
+				if (this.owner.owner.registeredMail.equals("null"))
+					Toast.makeText(
+							this.owner.owner.getApplicationContext(),
+							"No email id in record!", 1)
+							.show();
+				else {
+					this.owner.owner.mailSending = true;
+					new MailSenderTask(this.owner.owner).execute(new Void[0]);
+					this.dialog.dismiss();
+				}
+				return;
+			}
+
+			Toast.makeText(
+				owner.owner.getApplicationContext(),
+					"Entered mailid dosen't match with registered mailid.",
+					1).show();
+			return;
+		}
+
+		Toast.makeText(this.owner.owner.getApplicationContext(),
+				"No Internet!!!", 1).show();
+	}
+
+	private boolean isEmmailConfirmed() {
+		if (this.passwordField.getText().toString()
+				.equals(this.owner.owner.registeredMail)) {
+			return true;
+		}
+
+		return false;
+	}
+}

@@ -1,0 +1,69 @@
+package com.calvetec.filelocker;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+class ExportAudioTask extends AsyncTask<Void, Void, Void> {
+	final VaultActivity host;
+
+	ExportAudioTask(VaultActivity host) {
+		this.host = host;
+	}
+
+	@Override
+	protected Void doInBackground(Void... arg0) {
+		for (int i = 0; i < host.audioPathsToExport.size(); i++) {
+			String splitedString[] = host.audioPathsToExport.get(i).split("\\.");
+			String fileName = splitedString[0].substring(splitedString[0].lastIndexOf("/") + 1, splitedString[0].length());
+			System.out.println("Test " + fileName + splitedString[splitedString.length - 2]);
+
+			try {
+				FileInputStream fis = new FileInputStream(host.audioPathsToExport.get(i));
+				File file = new File(host.exportDirectories[host.exportDirectoryIndex] + File.separator + fileName + "."
+						+ splitedString[splitedString.length - 2]);
+				FileOutputStream fos = new FileOutputStream(file.getPath());
+				DesFileDecryptor fecryptor = new DesFileDecryptor();
+				fecryptor.decrypt(fis, fos);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		for (int i = 0; i < host.audioPathsToExport.size(); i++) {
+			File encFile = new File(host.audioPathsToExport.get(i));
+
+			if (encFile.exists()) {
+				encFile.delete();
+			}
+		}
+
+		return null;
+	}
+
+	protected void onPostExecute(Void v) {
+		onExportFinished(v);
+		super.onPostExecute(v);
+	}
+
+	protected void onExportFinished(Void v) {
+		host.audioAdapter.notifyDataSetChanged();
+		host.audioLoadingProgress.setVisibility(View.GONE);
+		host.audioLoadingLayout.setVisibility(View.GONE);
+		host.audioLoadingText.setVisibility(View.GONE);
+		VaultAudioLoader vaultAudioLoader = new VaultAudioLoader(host);
+		vaultAudioLoader.execute();
+	}
+
+	@Override
+	protected void onPreExecute() {
+		host.audioLoadingProgress.setVisibility(View.VISIBLE);
+		host.audioLoadingLayout.setVisibility(View.VISIBLE);
+		host.audioLoadingText.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+
+}

@@ -1,0 +1,73 @@
+package com.calvetec.filelocker;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.calvetec.filelocker.database.ThumbRecord;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+class ExportImageTask extends AsyncTask<Void, Void, Void> {
+	final VaultActivity host;
+
+	ExportImageTask(VaultActivity host) {
+		this.host = host;
+	}
+
+	@Override
+	protected Void doInBackground(Void... arg0) {
+		for (int i = 0; i < host.imagePathsToExport.size(); i++) {
+			String splitedString[] = host.imagePathsToExport.get(i).split("\\.");
+			String fileName = splitedString[0].substring(splitedString[0].lastIndexOf("/") + 1, splitedString[0].length());
+
+			try {
+				FileInputStream fis = new FileInputStream(host.imagePathsToExport.get(i));
+				File file = new File(host.exportDirectories[host.exportDirectoryIndex] + File.separator + fileName + "."
+						+ splitedString[splitedString.length - 2]);
+				FileOutputStream fos = new FileOutputStream(file.getPath());
+				DesFileDecryptor fecryptor = new DesFileDecryptor();
+				fecryptor.decrypt(fis, fos);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		for (int i = 0; i < host.imagePathsToExport.size(); i++) {
+			File encFile = new File(host.imagePathsToExport.get(i));
+
+			if (encFile.exists()) {
+				encFile.delete();
+			}
+			host.thumbDatabase.remove(new ThumbRecord(Integer.parseInt(host.imageIds.get(Integer.parseInt(host.imageIndexesToDelete
+					.get(i))))));
+		}
+
+		return null;
+	}
+
+	protected void onPostExecute(Void v) {
+		onExportFinished(v);
+		super.onPostExecute(v);
+	}
+
+	protected void onExportFinished(Void v) {
+		host.imageAdapter.notifyDataSetChanged();
+		host.thumbDatabase.refresh();
+		host.imageLoadingProgress.setVisibility(View.GONE);
+		host.imageLoadingText.setVisibility(View.GONE);
+		host.imageLoadingLayout.setVisibility(View.GONE);
+		VaultImageLoader vaultImageLoader = new VaultImageLoader(host);
+		vaultImageLoader.execute();
+	}
+
+	@Override
+	protected void onPreExecute() {
+		host.imageLoadingProgress.setVisibility(View.VISIBLE);
+		host.imageLoadingText.setVisibility(View.VISIBLE);
+		host.imageLoadingLayout.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+
+}

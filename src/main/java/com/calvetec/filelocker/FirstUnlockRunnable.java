@@ -1,0 +1,19 @@
+package com.calvetec.filelocker;
+
+class FirstUnlockRunnable implements Runnable {
+final PasswordSubmitListener listener;
+FirstUnlockRunnable(PasswordSubmitListener listener) {
+this.listener = listener;
+}
+
+        /**
+         * Starts both slide animations, then the task that opens MainActivity with mode 20.
+         */
+        public void run() {
+	listener.activity.firstSlideView.startAnimation(listener.activity.firstSlideAnimation);
+		listener.activity.secondSlideView.startAnimation(listener.activity.secondSlideAnimation);
+
+		new DelayedLaunchTask(listener.activity).execute();	
+		
+				}
+}

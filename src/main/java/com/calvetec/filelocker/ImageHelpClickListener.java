@@ -1,0 +1,19 @@
+package com.calvetec.filelocker;
+
+import android.content.Intent;
+import android.view.View;
+
+class ImageHelpClickListener implements View.OnClickListener {
+	final VaultActivity pager;
+	
+	ImageHelpClickListener(VaultActivity pager){
+		this.pager = pager;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		// Opens OverlayHelp; the audio page uses this same listener for its help button.
+		Intent intent2 = new Intent(pager.activity, OverlayHelp.class);
+		pager.activity.startActivity(intent2);
+	}
+}

@@ -1,0 +1,21 @@
+package com.calvetec.filelocker;
+
+import android.content.Intent;
+
+class LaunchMainGuestRunnable implements Runnable {
+	final GuestUnlockTask task;
+
+	LaunchMainGuestRunnable(GuestUnlockTask task) {
+		this.task = task;
+	}
+
+	public void run() {
+		Intent i = new Intent(this.task.passkey.getApplicationContext(),
+				MainActivity.class);
+		i.putExtra("modevalue", 30);
+		// FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+		i.setFlags(268468224);
+		this.task.passkey.startActivity(i);
+		this.task.passkey.finish();
+	}
+}

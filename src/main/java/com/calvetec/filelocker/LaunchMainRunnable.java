@@ -1,0 +1,21 @@
+package com.calvetec.filelocker;
+
+import android.content.Intent;
+
+class LaunchMainRunnable implements Runnable {
+	final UnlockTask task;
+
+	LaunchMainRunnable(UnlockTask task) {
+		this.task = task;
+	}
+
+	public void run() {
+		Intent i = new Intent(this.task.passkey.getApplicationContext(),
+				MainActivity.class);
+		i.putExtra("modevalue", 20);
+		// FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+		i.setFlags(268468224);
+		this.task.passkey.startActivity(i);
+		this.task.passkey.finish();
+	}
+}

@@ -1,0 +1,64 @@
+package com.calvetec.filelocker;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.GridView;
+
+import com.calvetec.filelocker.database.ThumbRecord;
+
+import java.util.ArrayList;
+
+class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
+
+	final VaultActivity2 activity;
+
+	LoadImagesTask2(VaultActivity2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected Void doInBackground(Void... arg0) {
+		activity.imagePaths = new ArrayList<String>();
+		activity.imageBitmaps = new ArrayList<Bitmap>();
+		activity.imageIds = new ArrayList<String>();
+		activity.thumbRecords = new ArrayList<ThumbRecord>();
+		activity.thumbRecords = activity.imageDb.getThumbs();
+		for (int i = 0; i < activity.thumbRecords.size(); i++) {
+			activity.imageIds.add(String.valueOf(activity.thumbRecords.get(i)
+					.getThumbId()));
+			activity.imagePaths.add(activity.thumbRecords.get(i).getLocation());
+			byte[] imgs = activity.thumbRecords.get(i).getBitmap();
+			Bitmap b = BitmapFactory.decodeByteArray(imgs, 0, imgs.length);
+			activity.imageBitmaps.add(b);
+
+		}
+		return null;
+
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+
+		activity.imageAdapter = new mn(activity.context,
+				activity.imagePaths, activity.imageBitmaps);
+		activity.imageGrid.setAdapter(activity.imageAdapter);
+		activity.imageGrid.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
+		if (activity.imagePaths.size() > 0) {
+			activity.imageCountText.setText("Total Images: "
+					+ activity.imagePaths.size());
+		} else {
+			activity.imageCountText.setText("No Images in Vault.");
+		}
+		activity.imageLoading.setVisibility(View.GONE);
+		super.onPostExecute(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		activity.imageLoading.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+
+}

@@ -1,0 +1,74 @@
+package com.calvetec.filelocker;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.GridView;
+
+import com.calvetec.filelocker.database.ThumbRecord;
+
+import java.util.ArrayList;
+
+class LoadVideosTask extends AsyncTask<Void, Void, Void> {
+
+	final VaultActivity2 activity;
+
+	LoadVideosTask(VaultActivity2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected Void doInBackground(Void... arg0) {
+		activity.videoPaths = new ArrayList<String>();
+		activity.videoNames = new ArrayList<String>();
+		activity.videoBitmaps = new ArrayList<Bitmap>();
+		activity.videoIds = new ArrayList<String>();
+		activity.videoRecords = new ArrayList<ThumbRecord>();
+		activity.videoRecords = activity.videoDb.getThumbs();
+		for (int i = 0; i < activity.videoRecords.size(); i++) {
+			activity.videoIds.add(String.valueOf(activity.videoRecords.get(i)
+					.getThumbId()));
+			activity.videoPaths.add(activity.videoRecords.get(i).getLocation());
+			String[] filepathSplitter = activity.videoRecords.get(i)
+					.getLocation().split("\\.");
+			String name = filepathSplitter[0].substring(
+					filepathSplitter[0].lastIndexOf("/") + 1,
+					filepathSplitter[0].length());
+			activity.videoNames.add(name);
+			byte[] imgs = activity.videoRecords.get(i).getBitmap();
+			Bitmap b = BitmapFactory.decodeByteArray(imgs, 0, imgs.length);
+			activity.videoBitmaps.add(b);
+
+		}
+		return null;
+
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+
+		activity.videoAdapter = new mu(activity.context,
+				activity.videoPaths);
+		activity.videoAdapter.setNamesAndBitmaps(activity.videoNames,
+				activity.videoBitmaps);
+		activity.videoGrid.setAdapter(activity.videoAdapter);
+		activity.videoGrid
+				.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
+		if (activity.videoPaths.size() > 0) {
+			activity.videoCountText.setText("Total Video: "
+					+ activity.videoPaths.size());
+		} else {
+			activity.videoCountText.setText("No video in Vault.");
+		}
+		activity.videoLoading.setVisibility(View.GONE);
+		super.onPostExecute(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		activity.videoLoading.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+
+}

@@ -1,0 +1,94 @@
+package com.calvetec.filelocker;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+/**
+ * Encrypts each path in filesToLock into FileLocker/vault0/other as "<name>.<ext>.lock", then
+ * deletes the originals and reloads the list.
+ */
+class LockOtherFilesGTask extends AsyncTask<Void, Integer, Void> {
+	
+	final OtherFilesG owner;
+	
+	LockOtherFilesGTask (OtherFilesG owner)
+	{
+		this.owner= owner;
+	}
+	
+    @Override
+    protected void onPreExecute()
+    {
+    	owner.progressLabel.setVisibility(View.VISIBLE);
+    	owner.progressView.setVisibility(View.VISIBLE);
+    	owner.progressOverlay.setVisibility(View.VISIBLE);
+    	super.onPreExecute();
+    }
+
+    @Override
+    protected Void doInBackground(Void... arg0)
+    {
+            
+         
+        //****  task to be executed in background ***\\
+            
+            for(int i=0;i<owner.filesToLock.size();i++)
+    		{
+            		String s=owner.filesToLock.get(i);
+            		// The path is split on every dot. The name is taken from before the first dot
+            		// and the extension is the last piece. "/s/my.report.pdf" gives name "my" and
+            		// extension "pdf", so the output is "my.pdf.lock".
+            		String s0[]=s.split("\\.");
+            		String fileName = s0[0].substring(s0[0].lastIndexOf("/")+1, s0[0].length());
+            		
+            		try {
+            			
+            			FileInputStream fis = new FileInputStream(owner.filesToLock.get(i));
+            			// Writes into vault0, not vault. FileOutputStream doesn't create folders,
+            			// so that directory has to exist already.
+            			File file = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "FileLocker" + File.separator + "vault0" +File.separator + "other"+  File.separator +fileName +"." +s0[s0.length-1]+"."+"lock");
+            			FileOutputStream fos = new FileOutputStream(file.getPath());
+            			new FileEncryptor().encrypt(fis, fos);
+            			
+					} catch (Exception e) {
+						// A failure on one file is logged and the loop moves on to the next.
+						e.printStackTrace();
+					}
+            		
+    		}
+            
+            // Deletion runs only after every file has gone through the encryption pass.
+            for(int i=0;i<owner.filesToLock.size();i++)
+            {
+            	File file = new File(owner.filesToLock.get(i));
+            	if (file.exists()) {
+					file.delete();
+    			}
+            }
+       
+        return null;
+    }
+    
+    @Override
+    protected void onPostExecute(Void result)
+    {
+    	owner.adapter.notifyDataSetChanged();
+    	SharedPreferences pref = owner.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
+		// FlagValue is set to true after each lock run.
+		pref.edit().putBoolean("FlagValue",true).commit();
+    	owner.progressView.setVisibility(View.GONE);
+    	owner.progressOverlay.setVisibility(View.GONE);
+    	owner.progressLabel.setVisibility(View.GONE);
+    	// Reloads from disk so the moved files drop out of the list.
+    	new LoadOtherFilesGTask(owner).execute();
+	    super.onPostExecute(result);
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.calvetec.filelocker;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+class MoveFilesTask extends AsyncTask<Void, Void, Void> {
+    final VaultActivity2 owner;
+    MoveFilesTask(VaultActivity2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        for(int i=0;i<owner.selectedAudioToMove.size();i++)
+        {
+            String[] parts=owner.selectedAudioToMove.get(i).split("\\.");
+
+            String photoname=parts[0].substring(parts[0].lastIndexOf("/")+1, parts[0].length());
+
+            try {
+                String finalPath;
+                File fout;
+                FileInputStream encryptedfileinputstream=new FileInputStream(owner.selectedAudioToMove.get(i));
+                finalPath=owner.destinationFolders[owner.destinationIndex]+File.separator+photoname+"."+parts[parts.length-2];
+                fout=new File(finalPath);
+                FileOutputStream fos=new FileOutputStream(fout.getPath());
+
+
+                DesFileDecryptor des=new DesFileDecryptor();
+                des.decrypt(encryptedfileinputstream,fos);
+            }
+            catch(Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+        for(int i=0;i<owner.selectedAudioToMove.size();i++)
+        {
+            File file = new File(owner.selectedAudioToMove.get(i));
+            if(file.exists())
+            {
+                file.delete();
+            }
+        }
+
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        // do your refreshing and notify update here
+
+        owner.audioAdapter.notifyDataSetChanged();
+        owner.audioProgressLayout.setVisibility(View.GONE);
+        owner.audioProgressText.setVisibility(View.GONE);
+        owner.audioProgressBar.setVisibility(View.GONE);
+        new LoadAudioTask(owner).execute();
+        super.onPostExecute(aVoid);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // do  progress here
+        owner.audioProgressLayout.setVisibility(View.VISIBLE);
+        owner.audioProgressText.setVisibility(View.VISIBLE);
+        owner.audioProgressBar.setVisibility(View.VISIBLE);
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,74 @@
+package com.calvetec.filelocker;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.calvetec.filelocker.database.ThumbRecord;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+class MoveImagesTask extends AsyncTask<Void, Void, Void> {
+    final VaultActivity2 owner;
+    MoveImagesTask(VaultActivity2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        for(int i=0;i<owner.selectedImagesToMove.size();i++)
+        {
+            String[] parts=owner.selectedImagesToMove.get(i).split("\\.");
+
+            String photoname=parts[0].substring(parts[0].lastIndexOf("/")+1, parts[0].length());
+
+            try {
+                String finalPath;
+                File fout;
+                FileInputStream encryptedfileinputstream=new FileInputStream(owner.selectedImagesToMove.get(i));
+                finalPath=owner.destinationFolders[owner.destinationIndex]+File.separator+photoname+"."+parts[parts.length-2];
+                fout=new File(finalPath);
+                FileOutputStream fos=new FileOutputStream(fout.getPath());
+
+
+                DesFileDecryptor des=new DesFileDecryptor();
+                des.decrypt(encryptedfileinputstream,fos);
+            }
+            catch(Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+        for(int i=0;i<owner.selectedImagesToMove.size();i++)
+        {
+            File file = new File(owner.selectedImagesToMove.get(i));
+            if(file.exists())
+            {
+                file.delete();
+            }
+            owner.thumbDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(owner.thumbIds.get(Integer.parseInt(owner.selectedImagePositions.get(i))))));
+
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        owner.imageAdapter.notifyDataSetChanged();
+        owner.thumbDatabase.close();
+        owner.imageProgressLayout.setVisibility(View.GONE);
+        owner.imageProgressBar.setVisibility(View.GONE);
+        owner.imageProgressText.setVisibility(View.GONE);
+        new LoadImagesTask2(owner).execute();
+        super.onPostExecute(aVoid);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        owner.imageProgressLayout.setVisibility(View.VISIBLE);
+        owner.imageProgressBar.setVisibility(View.VISIBLE);
+        owner.imageProgressText.setVisibility(View.VISIBLE);
+        super.onPreExecute();
+    }
+}

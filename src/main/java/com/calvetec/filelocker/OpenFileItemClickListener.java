@@ -1,0 +1,40 @@
+package com.calvetec.filelocker;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.calvetec.filelocker.imageGallery.MediaItem;
+
+import java.io.File;
+
+/**
+ * Listener for opening documents in other apps
+ *
+ */
+class OpenFileItemClickListener implements AdapterView.OnItemClickListener {
+
+	/**
+	 * Opens a tapped document through an app chooser.
+	 */
+	final Documentfiles documentFiles;
+
+	OpenFileItemClickListener(Documentfiles d1) {
+		this.documentFiles = d1;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View v, int id, long pos) {
+		// Let the user pick an app to open the document as text
+
+		Intent textIntent = new Intent();
+		textIntent.setAction(android.content.Intent.ACTION_VIEW);
+		textIntent.setDataAndType(
+				Uri.fromFile(new File(
+						((MediaItem) documentFiles.fileItems.get(id)).path)), "text/*");
+		documentFiles.startActivity(Intent.createChooser(textIntent,
+				"Open file via"));
+	}
+
+}

@@ -1,0 +1,74 @@
+package com.calvetec.filelocker;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+class OpenFileTask extends AsyncTask<Void, Void, Void> {
+
+    final VaultActivity2 activity;
+
+    OpenFileTask(VaultActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected Void doInBackground(Void... arg0) {
+        try {
+            activity.openIntent.setAction(android.content.Intent.ACTION_VIEW);
+
+            FileInputStream fis = new FileInputStream(
+                    activity.otherPaths.get(activity.otherIndex));
+
+            File newFile = new File(Environment.getExternalStorageDirectory()
+                    .getPath()
+                    + File.separator
+                    + "FileLocker"
+                    + File.separator
+                    + "vault0"
+                    + File.separator
+                    + "temp"
+                    + File.separator
+                    + "other");
+            FileOutputStream fos = new FileOutputStream(newFile.getPath());
+            DesFileDecryptor enDe = new DesFileDecryptor();
+            enDe.decrypt(fis, fos);
+
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        File newFile = new File(Environment.getExternalStorageDirectory().getPath()
+                + File.separator + "FileLocker" + File.separator + "vault0"
+                + File.separator + "temp" + File.separator + "other");
+
+        activity.openIntent.setDataAndType(Uri.fromFile(newFile), "*/*");
+        activity.context.startActivity(Intent.createChooser(activity.openIntent,
+                "Open file via"));
+        activity.filePanel2.setVisibility(View.GONE);
+        activity.filePanel.setVisibility(View.GONE);
+        activity.filePanel3.setVisibility(View.GONE);
+
+        super.onPostExecute(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.filePanel3.setVisibility(View.VISIBLE);
+        activity.filePanel.setVisibility(View.VISIBLE);
+        activity.filePanel2.setVisibility(View.VISIBLE);
+        super.onPreExecute();
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.calvetec.filelocker;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+class OpenOtherFileTask extends AsyncTask<Void, Void, Void> {
+	VaultActivity activity;
+
+	OpenOtherFileTask(VaultActivity activity) {
+		this.activity = activity;
+	}
+
+	protected Void prepareOpenFile(Void... params) {
+		try {
+			activity.otherIntent.setAction(android.content.Intent.ACTION_VIEW);
+
+			FileInputStream inputStream = new FileInputStream(
+					activity.otherPaths.get(activity.selectedOtherIndex));
+			File file = new File(Environment.getExternalStorageDirectory()
+					.getPath() + File.separator + "FileLocker"+File.separator+"vault"+ File.separator + "temp"
+					+ File.separator + "other");
+			FileOutputStream outStream = new FileOutputStream(file.getPath());
+			DesFileDecryptor decryptor = new DesFileDecryptor();
+			decryptor.decrypt(inputStream, outStream);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	protected void launchOpenChooser(Void result) {
+		File file = new File(Environment.getExternalStorageDirectory()
+				.getPath() + File.separator + "FileLocker"+File.separator+"vault"+ File.separator +"temp"
+				+ File.separator + "other");
+
+		activity.otherIntent.setDataAndType(Uri.fromFile(file), "*/*");
+		activity.context.startActivity(Intent.createChooser(
+				activity.otherIntent, "Open file via"));
+		activity.otherBarMiddle.setVisibility(View.GONE);
+		activity.otherBarTop.setVisibility(View.GONE);
+		activity.otherBarBottom.setVisibility(View.GONE);
+		super.onPostExecute(result);
+	}
+
+	protected void onPreExecute() {
+		activity.otherBarBottom.setVisibility(View.VISIBLE);
+		activity.otherBarTop.setVisibility(View.VISIBLE);
+		activity.otherBarMiddle.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+
+	protected Void doInBackground(Void... params) {
+		return prepareOpenFile(params);
+	}
+
+	protected void onPostExecute(Void result) {
+		launchOpenChooser(result);
+	}
+}

@@ -1,0 +1,70 @@
+package com.calvetec.filelocker;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+class PlayVideoTask2 extends AsyncTask<Void, Void, Void> {
+
+	final VaultActivity2 activity;
+
+	PlayVideoTask2(VaultActivity2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected Void doInBackground(Void... arg0) {
+		try {
+			activity.videoIntent.setAction(android.content.Intent.ACTION_VIEW);
+
+			FileInputStream fis = new FileInputStream(
+					activity.videoPaths.get(activity.videoIndex));
+
+			File newFile = new File(Environment.getExternalStorageDirectory()
+					.getPath()
+					+ File.separator
+					+ "FileLocker"
+					+ File.separator
+					+ "vault0"
+					+ File.separator + "temp" + File.separator + "video");
+			FileOutputStream fos = new FileOutputStream(newFile.getPath());
+			DesFileDecryptor enDe = new DesFileDecryptor();
+			enDe.decrypt(fis, fos);
+
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		File newFile = new File(Environment.getExternalStorageDirectory()
+				.getPath() + File.separator + "FileLocker" + File.separator
+				+ "vault0" + File.separator + "temp" + File.separator + "video");
+		activity.videoIntent.setDataAndType(Uri.fromFile(newFile), "video/*");
+		activity.context.startActivity(Intent.createChooser(
+				activity.videoIntent, "Play video via"));
+		activity.videoPanel3.setVisibility(View.GONE);
+		activity.videoPanel.setVisibility(View.GONE);
+		activity.videoPanel2.setVisibility(View.GONE);
+
+		super.onPostExecute(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		activity.videoPanel3.setVisibility(View.VISIBLE);
+		activity.videoPanel.setVisibility(View.VISIBLE);
+		activity.videoPanel2.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.calvetec.filelocker;
+
+import android.app.Dialog;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+class PromoDialogRunnable implements Runnable {
+
+	final MainActivity activity;
+
+	PromoDialogRunnable(MainActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void run() {
+		final Dialog d=new Dialog(activity);
+        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        d.setContentView(R.layout.customdialog);
+        ImageView i = (ImageView) d.findViewById(R.id.image);
+        ImageView c = (ImageView) d.findViewById(R.id.ad_close);
+
+        i.setImageBitmap(activity.promoBitmap);
+        LinearLayout custDial=(LinearLayout)d.findViewById(R.id.customdialoglayout);
+        activity.promoUrl = "http://www." + activity.serverInfoParts.get(2);
+        custDial.setOnClickListener(new PromoClickListener(this));
+
+        c.setOnClickListener(new PromoCloseListener(this, d));
+
+        d.setCanceledOnTouchOutside(false);
+        d.setCancelable(false);
+        d.show();
+		}
+}

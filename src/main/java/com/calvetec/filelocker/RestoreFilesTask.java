@@ -1,0 +1,75 @@
+package com.calvetec.filelocker;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+class RestoreFilesTask extends AsyncTask<Void, Void, Void> {
+	VaultActivity activity;
+
+	RestoreFilesTask(VaultActivity activity) {
+		this.activity = activity;
+	}
+
+	protected Void restoreAndDeleteFiles(Void... params) {
+		for (int i = 0; i < activity.restoreFilePaths.size(); i++) {
+			String[] segments = activity.restoreFilePaths.get(i).split("\\.");
+			String fileTitle = segments[0].substring(segments[0]
+					.lastIndexOf("/") + 1, segments[0].length());
+			String extension = segments[segments.length - 2];
+			System.out.println("Test " + fileTitle + extension);
+			try {
+				FileInputStream inputStream = new FileInputStream(
+						activity.restoreFilePaths.get(i));
+				File file = new File(
+						activity.restoreDirs[activity.restoreDirIndex]
+								+ File.separator
+								+ fileTitle
+								+ "."
+								+ segments[segments.length - 2]);
+				FileOutputStream outStream = new FileOutputStream(
+						file.getPath());
+				DesFileDecryptor decryptor = new DesFileDecryptor();
+				decryptor.decrypt(inputStream, outStream);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+		if (activity.restoreFilePaths.size() > 0) {
+			for (int i = 0; i < activity.restoreFilePaths.size(); i++) {
+				File file = new File(activity.restoreFilePaths.get(i));
+				if (file.exists())
+					file.delete();
+			}
+		}
+		return null;
+	}
+
+	protected void refreshAfterRestore(Void result) {
+		activity.otherAdapter.notifyDataSetChanged();
+		activity.otherBarTop.setVisibility(View.GONE);
+		activity.otherBarMiddle.setVisibility(View.GONE);
+		activity.otherBarBottom.setVisibility(View.GONE);
+		new VaultOtherLoader(activity).execute();
+		super.onPostExecute(result);
+	}
+
+	protected void onPreExecute() {
+		activity.otherBarBottom.setVisibility(View.VISIBLE);
+		activity.otherBarTop.setVisibility(View.VISIBLE);
+		activity.otherBarMiddle.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+
+	protected Void doInBackground(Void... params) {
+		return restoreAndDeleteFiles(params);
+	}
+
+	protected void onPostExecute(Void result) {
+		refreshAfterRestore(result);
+	}
+}

@@ -1,0 +1,75 @@
+package com.calvetec.filelocker;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+class RestoreFilesTask2 extends AsyncTask<Void, Void, Void> {
+
+	final VaultActivity2 activity;
+
+	RestoreFilesTask2(VaultActivity2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected Void doInBackground(Void... arg0) {
+		for (int i = 0; i < activity.otherRestorePaths.size(); i++) {
+			String[] filepathSplitter = activity.otherRestorePaths.get(i)
+					.split("\\.");
+			String name = filepathSplitter[0].substring(
+					filepathSplitter[0].lastIndexOf("/") + 1,
+					filepathSplitter[0].length());
+			try {
+				FileInputStream fis = new FileInputStream(
+						activity.otherRestorePaths.get(i));
+				File newFile = new File(
+						activity.restoreFolders[activity.restoreFolderIndex]
+								+ File.separator + name + "."
+								+ filepathSplitter[filepathSplitter.length - 2]);
+
+				FileOutputStream fos = new FileOutputStream(newFile.getPath());
+				DesFileDecryptor encryptDecrypt = new DesFileDecryptor();
+				encryptDecrypt.decrypt(fis, fos);
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+		for (int j = 0; j < activity.otherRestorePaths.size(); j++) {
+			File deletePath = new File(
+					activity.otherRestorePaths.get(j));
+			if (deletePath.exists()) {
+				deletePath.delete();
+			}
+
+		}
+		return null;
+
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		activity.otherAdapter
+				.notifyDataSetChanged();
+		activity.filePanel.setVisibility(View.GONE);
+		activity.filePanel2.setVisibility(View.GONE);
+		activity.filePanel3.setVisibility(View.GONE);
+
+		new LoadOtherFilesTask2(activity).execute();
+		super.onPostExecute(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		activity.filePanel3.setVisibility(View.VISIBLE);
+		activity.filePanel.setVisibility(View.VISIBLE);
+		activity.filePanel2.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+
+}

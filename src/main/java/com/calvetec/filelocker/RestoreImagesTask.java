@@ -1,0 +1,85 @@
+package com.calvetec.filelocker;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.calvetec.filelocker.database.ThumbRecord;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
+
+	final VaultActivity2 activity;
+
+	RestoreImagesTask(VaultActivity2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected Void doInBackground(Void... arg0) {
+		for (int i = 0; i < activity.videoRestorePaths.size(); i++) {
+			String[] filepathSplitter = activity.videoRestorePaths.get(i)
+					.split("\\.");
+			String name = filepathSplitter[0].substring(
+					filepathSplitter[0].lastIndexOf("/") + 1,
+					filepathSplitter[0].length());
+			try {
+				FileInputStream fis = new FileInputStream(
+						activity.videoRestorePaths.get(i));
+				File newFile = new File(
+						activity.restoreFolders[activity.restoreFolderIndex]
+								+ File.separator + name + "."
+								+ filepathSplitter[filepathSplitter.length - 2]);
+
+				FileOutputStream fos = new FileOutputStream(newFile.getPath());
+				DesFileDecryptor encryptDecrypt = new DesFileDecryptor();
+				encryptDecrypt.decrypt(fis, fos);
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+		for (int j = 0; j < activity.videoRestorePaths.size(); j++) {
+			File deletePath = new File(
+					activity.videoRestorePaths.get(j));
+			if (deletePath.exists()) {
+				deletePath.delete();
+			}
+
+			// delete the video record from db too
+			activity.videoDb.deleteThumb(new ThumbRecord(Integer
+					.parseInt(activity.videoIds.get(Integer
+							.parseInt(activity.deleteIndexes.get(j))))));
+
+		}
+		return null;
+
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		activity.videoAdapter
+				.notifyDataSetChanged();
+		activity.videoDb.clearThumbs();
+		activity.videoPanel.setVisibility(View.GONE);
+		activity.videoPanel2.setVisibility(View.GONE);
+		activity.videoPanel3.setVisibility(View.GONE);
+
+		// load videos again
+		new LoadVideosTask(activity).execute();
+
+		super.onPostExecute(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		activity.videoPanel3.setVisibility(View.VISIBLE);
+		activity.videoPanel.setVisibility(View.VISIBLE);
+		activity.videoPanel2.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+
+}

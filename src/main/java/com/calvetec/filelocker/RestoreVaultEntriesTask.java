@@ -1,0 +1,77 @@
+package com.calvetec.filelocker;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.calvetec.filelocker.database.ThumbRecord;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+class RestoreVaultEntriesTask extends AsyncTask<Void, Void, Void> {
+	VaultActivity activity;
+
+	RestoreVaultEntriesTask(VaultActivity activity) {
+		this.activity = activity;
+	}
+
+	protected Void restoreVaultEntries(Void... params) {
+		for (int i = 0; i < activity.restoreVideoPaths.size(); i++) {
+			String[] segments = activity.restoreVideoPaths.get(i).split("\\.");
+			String fileTitle = segments[0].substring(segments[0]
+					.lastIndexOf("/") + 1, segments[0].length());
+			try {
+				FileInputStream inputStream = new FileInputStream(
+						activity.restoreVideoPaths.get(i));
+				File file = new File(
+						activity.restoreDirs[activity.restoreDirIndex]
+								+ File.separator
+								+ fileTitle
+								+ "."
+								+ segments[segments.length - 2]);
+				FileOutputStream outStream = new FileOutputStream(
+						file.getPath());
+				DesFileDecryptor decryptor = new DesFileDecryptor();
+				decryptor.decrypt(inputStream, outStream);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+		if (activity.restoreVideoPaths.size() > 0) {
+			for (int i = 0; i < activity.restoreVideoPaths.size(); i++) {
+				File file = new File(activity.restoreVideoPaths.get(i));
+				if (file.exists())
+					file.delete();
+				activity.videoDatabase.delete(new ThumbRecord(Integer.parseInt(activity.videoIds.get(Integer.parseInt(activity.deleteVaultIndexes.get(i))))));
+			}
+		}
+		return null;
+	}
+
+	protected void refreshAfterVaultRestore(Void result) {
+		activity.videoAdapter.notifyDataSetChanged();
+		activity.videoDatabase.clear();
+		activity.videoBarTop.setVisibility(View.GONE);
+		activity.videoBarMiddle.setVisibility(View.GONE);
+		activity.videoBarBottom.setVisibility(View.GONE);
+		new VaultVideoLoader(activity).execute();
+		super.onPostExecute(result);
+	}
+
+	protected void onPreExecute() {
+		activity.videoBarBottom.setVisibility(View.VISIBLE);
+		activity.videoBarTop.setVisibility(View.VISIBLE);
+		activity.videoBarMiddle.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+
+	protected Void doInBackground(Void... params) {
+		return restoreVaultEntries(params);
+	}
+
+	protected void onPostExecute(Void result) {
+		refreshAfterVaultRestore(result);
+	}
+}

@@ -1,0 +1,19 @@
+package com.calvetec.filelocker;
+
+class SecondUnlockRunnable implements Runnable {
+final PasswordSubmitListener listener;
+SecondUnlockRunnable(PasswordSubmitListener listener) {
+this.listener = listener;
+}
+
+        /**
+         * Same as the first unlock, but the follow-up task opens MainActivity with mode 30.
+         */
+        public void run() {
+	listener.activity.firstSlideView.startAnimation(listener.activity.firstSlideAnimation);
+		listener.activity.secondSlideView.startAnimation(listener.activity.secondSlideAnimation);
+
+		new SecondDelayedLaunchTask(listener.activity).execute();	
+
+				}
+}

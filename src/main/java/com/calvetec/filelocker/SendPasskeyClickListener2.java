@@ -1,0 +1,72 @@
+package com.calvetec.filelocker;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+class SendPasskeyClickListener2 implements View.OnClickListener
+{
+
+	private final EditText emailId;
+
+	private final Dialog dialog;
+
+	final ForgotPasskeyClickListener owner;
+
+	SendPasskeyClickListener2(final ForgotPasskeyClickListener owner,
+			final EditText emailId, final Dialog dialog)
+	{
+		this.owner = owner;
+		this.emailId = emailId;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		/******* Check for Network *********/
+		owner.splash.utils = new NetworkChecker(
+				owner.splash.getApplicationContext());
+		// Network is checked first; no email is compared while offline.
+		owner.splash.flag = owner.splash.utils.isNetworkAvailable();
+
+		if (owner.splash.flag)
+		{
+			// Network Available
+			owner.splash.extraText = owner.splash.getSharedPreferences(
+					"PREFERENCE", 0).getString("mailid", "null");
+
+			if (emailId.getText().toString()
+					.equals(owner.splash.extraText))
+
+			{
+
+				if (owner.splash.extraText.equals("null"))
+				{
+					Toast.makeText(owner.splash.getApplicationContext(),
+							"No email id in record!", Toast.LENGTH_LONG)
+							.show();
+				} else
+				{
+					// pendingFlag is set before the task starts; the dialog closes only once
+					// sending begins.
+					owner.splash.pendingFlag = true;
+					new SendPasskeyTask(owner.splash).execute(new Void[0]);
+					dialog.dismiss();
+				}
+
+			} else
+			{
+				Toast.makeText(owner.splash.getApplicationContext(),
+						"Entered mailid dosen't match with registered mailid.",
+						Toast.LENGTH_LONG).show();
+			}
+		} else
+		{
+			Toast.makeText(owner.splash.getApplicationContext(), "No Internet!!!",
+					Toast.LENGTH_LONG).show();
+		}
+	}
+
+}

@@ -1,0 +1,82 @@
+package com.calvetec.filelocker;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+class ShareFileTask extends AsyncTask<Void, Void, Void> {
+
+	final VaultActivity2 activity;
+
+	ShareFileTask(VaultActivity2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected Void doInBackground(Void... arg0) {
+
+		for (int i = 0; i < activity.sharePaths.size(); i++) {
+			String[] filepathSplitter = activity.sharePaths.get(i)
+					.split("\\.");
+
+		}
+
+		try {
+
+			FileInputStream fis = new FileInputStream(
+					activity.sharePaths.get(0));
+
+			File newFile = new File(Environment.getExternalStorageDirectory()
+					.getPath()
+					+ File.separator
+					+ "FileLocker"
+					+ File.separator
+					+ "vault0"
+					+ File.separator
+					+ "temp"
+					+ File.separator
+					+ "other");
+			FileOutputStream fos = new FileOutputStream(newFile.getPath());
+			DesFileDecryptor encryptDecrypt = new DesFileDecryptor();
+			encryptDecrypt.decrypt(fis, fos);
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+			sharingIntent.setType("*/*");
+			sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///"
+					+ Environment.getExternalStorageDirectory().getPath()
+					+ File.separator + "FileLocker" + File.separator + "vault0"
+					+ File.separator + "temp" + File.separator + "other"));
+
+			activity.context.startActivity(Intent.createChooser(
+					sharingIntent, "Share file via"));
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+
+		activity.filePanel.setVisibility(View.GONE);
+		activity.filePanel2.setVisibility(View.GONE);
+		activity.filePanel3.setVisibility(View.GONE);
+
+		super.onPostExecute(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		activity.filePanel3.setVisibility(View.VISIBLE);
+		activity.filePanel.setVisibility(View.VISIBLE);
+		activity.filePanel2.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+
+}

@@ -1,0 +1,73 @@
+package com.calvetec.filelocker;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+class ShareVideoTask extends AsyncTask<Void, Void, Void> {
+	VaultActivity activity;
+
+	ShareVideoTask(VaultActivity activity) {
+		this.activity = activity;
+	}
+
+	protected Void shareVideo(Void... params) {
+		for (int i = 0; i < activity.shareVideoPaths.size(); i++) {
+			activity.shareVideoPaths.get(i).split("\\.");
+		}
+		try {
+			FileInputStream inputStream = new FileInputStream(
+					activity.shareVideoPaths.get(0));
+			File file = new File(
+					Environment.getExternalStorageDirectory().getPath()
+							+ File.separator + "FileLocker"+File.separator+"vault"+File.separator+"temp"
+							+ File.separator + "video");
+			FileOutputStream outStream = new FileOutputStream(file.getPath());
+			DesFileDecryptor decryptor = new DesFileDecryptor();
+			decryptor.decrypt(inputStream, outStream);
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			Intent share = new Intent(Intent.ACTION_SEND);
+			share.setType("video/*");
+			share.putExtra(
+					Intent.EXTRA_STREAM,
+					Uri.parse("file:///"
+							+ Environment.getExternalStorageDirectory()
+									.getPath() + File.separator + "FileLocker"+File.separator+"vault"+File.separator+"temp"
+							+ File.separator + "video"));
+			activity.context
+					.startActivity(Intent.createChooser(share, "Share Video via"));
+		}
+
+		return null;
+	}
+
+	protected void refreshAfterVideoShare(Void result) {
+		activity.videoBarTop.setVisibility(View.GONE);
+		activity.videoBarMiddle.setVisibility(View.GONE);
+		activity.videoBarBottom.setVisibility(View.GONE);
+		super.onPostExecute(result);
+	}
+
+	protected void onPreExecute() {
+		activity.videoBarBottom.setVisibility(View.VISIBLE);
+		activity.videoBarTop.setVisibility(View.VISIBLE);
+		activity.videoBarMiddle.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+
+	protected Void doInBackground(Void... params) {
+		return shareVideo(params);
+	}
+
+	protected void onPostExecute(Void result) {
+		refreshAfterVideoShare(result);
+	}
+}

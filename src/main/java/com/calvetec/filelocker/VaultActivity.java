@@ -1,0 +1,411 @@
+package com.calvetec.filelocker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.support.v4.view.PagerAdapter;
+import android.view.ActionMode;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.calvetec.filelocker.database.ImageThumbDatabase;
+import com.calvetec.filelocker.database.VideoThumbDatabase;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Pager adapter that builds the five vault pages: image, audio, video, document and other. It
+ * keeps every page's grid, widgets, selection adapter and file lists in fields, so the listeners
+ * and loader tasks that are handed this adapter read and write them directly.
+ */
+public class VaultActivity extends PagerAdapter {
+
+    /*
+     * Databases and action modes
+     */
+    ImageThumbDatabase fileStore;
+    VideoThumbDatabase vaultHelper;    
+    /**
+     * Each mode is stored by its page's choice listener in onPrepareActionMode, so instantiateItem
+     * can end a selection mode that is still open when a page is built.
+     */
+    ActionMode imageMode, audioMode, videoMode, documentMode, otherMode;
+    
+    /*
+     * Pager grids
+     */
+    GridView imageGrid, audioGrid, videoGrid, documentGrid, otherGrid;
+
+    /*
+     * Progress bar
+     */
+    public ProgressBar loadingImageBar, loadingAudioBar, loadingVideoBar, loadingDocumentBar, loadingOtherBar, 
+    				   waitImageBar, waitAudioBar, waitVideoBar, waitDocumentBar, waitOtherBar;
+    
+    /*
+     * Pager titles
+     */
+    String[] pageTitles = new String[5];
+    
+    /*
+     * Pager intents
+     */
+    Intent imageIntent, audioIntent, videoIntent, documentIntent, openIntent;
+    
+    /*
+     * Pager views
+     */
+    View pageView;
+    
+    /*
+     * Pager files
+     */
+    ArrayList imagePaths, imageNames, imageItems, folderItems, imageThumbs, 
+    		  audioPaths, audioNames, audioItems, audioThumbs, 
+    		  videoPaths, videoNames, videoItems, videoThumbs, 
+    		  documentPaths, documentNames, documentItems, documentThumbs, 
+    		  otherNames, otherItems, otherThumbs;
+    
+    /*
+     * Vault files
+     */
+    ArrayList imageFiles, imageSizes, audioFiles, audioSizes, videoFiles, 
+    		  imagesToDelete, imageSelectedPaths, imagesToShare, imagesToSend, documentFiles,
+    		  videosToDelete, videoSelectedPaths, videosToShare, videosToSend;
+    
+    /*
+     * GridAdapters
+     */
+    PageGridAdapter imageSelection;
+    SelectableGridAdapter documentSelection;
+    DocumentGridAdapter audioSelection;
+    OtherFileGridAdapter otherSelection;
+    VideoGridAdapter videoSelection;
+
+    /*
+     * Buttons
+     */
+    private ImageView addImagesButton, addAudioButton, addVideoButton, addDocumentButton, addOtherButton,
+    			   	  helpImageButton, helpAudioButton, helpVideoButton, helpDocumentButton, helpOtherButton;
+    
+    /*
+     * Layouts
+     */
+    LinearLayout waitImageLayout, waitAudioLayout, waitVideoLayout, waitDocumentLayout, waitOtherLayout;
+
+    /*
+     * TextViews
+     */
+    TextView totalImagesText, totalAudioText, totalVideosText, totalDocumentsText, totalOtherText,
+    		 waitImageText, waitAudioText, waitVideoText, waitDocumentText, waitOtherText;
+    
+    /*
+     * Other variables
+     */
+    Activity activity;
+    
+    int imageCount, audioCount, documentCount,
+    	selectedPosition, imageSize,
+    	
+    	selectedFolderIndex;
+    
+    /**
+     * Entry 0 is always the external storage root and the rest are its subfolders accepted by
+     * DirectoryFilter. It is rebuilt by loadFolders each time an image or video selection mode is
+     * prepared.
+     */
+    String[] folderPaths;
+    
+    
+    /**
+     * constructor
+     * @param activity the hosting activity
+     */
+    public VaultActivity(Activity activity) {
+		this.activity = activity;
+		fileStore = new ImageThumbDatabase(activity);
+        vaultHelper = new VideoThumbDatabase(activity);
+
+        // The "density" preference picks the title padding. Values 1 to 3 get the short titles;
+        // anything else, including the default 4 when the key is unset, gets the wider padded
+        // titles.
+        SharedPreferences mypref = activity.getSharedPreferences("PREFERENCE", Activity.MODE_PRIVATE);
+    	final int selectedIndex = mypref.getInt("density", 4);
+
+    	if(selectedIndex == 1 || selectedIndex == 2 || selectedIndex == 3){
+    		pageTitles[0] = (" IMAGE");
+    		pageTitles[1] = (" AUDIO");
+    		pageTitles[2] = (" VIDEO");
+    		pageTitles[3] = ("DOCUMENT ");
+    		pageTitles[4] = ("OTHER");
+	    }
+    	else{
+		    pageTitles[0] = ("  IMAGE ");
+		    pageTitles[1] = ("  AUDIO ");
+	        pageTitles[2] = ("  VIDEO ");
+	        pageTitles[3] = ("  DOCUMENT  ");
+	        pageTitles[4] = ("  OTHER ");
+    	}
+	}
+    
+    /**
+     * Fills folderPaths with the external storage root followed by the
+     * entries of that root accepted by DirectoryFilter.
+     */
+    final void loadFolders() {
+    	
+    	System.out.println("inside getalldirectory");
+
+    	File fileFolder = new File(Environment.getExternalStorageDirectory().getPath());
+	    File[] list = fileFolder.listFiles(new DirectoryFilter(this));
+	    // listFiles returns null when the storage cannot be read
+	    if(list == null){
+	    	list = new File[0];
+	    }
+
+	    // One extra slot holds the root. Three subfolders give a four-entry array with the root at
+	    // index 0, and an unreadable root still gives a one-entry array.
+	    folderPaths = new String[list.length + 1];
+	    folderPaths[0] = Environment.getExternalStorageDirectory().getPath();
+
+	    for(int i=0; i < list.length; i++){
+	    	folderPaths[i + 1] = list[i].toString();
+	    }
+    }
+    
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+
+    	// The object is the page view that instantiateItem returned, so it can be removed from the
+    	// container as is.
+    	container.removeView((View) object);
+    }
+
+    @Override
+    public int getCount() {
+
+    	// Always five pages, fixed by the array size in the field declaration.
+    	return pageTitles.length;
+    }
+    
+    @Override
+	public CharSequence getPageTitle(int position) {
+    	
+        // Position must be 0 to 4; any other value throws ArrayIndexOutOfBoundsException.
+        return pageTitles[position];
+    }
+
+    /**
+     * Inflates the page for the position, adds it to the container, binds its widgets and
+     * listeners, and starts that page's loader task. The view itself is returned as the key object
+     * that isViewFromObject and destroyItem depend on.
+     */
+    @Override
+    public Object instantiateItem(final ViewGroup container, int position) {
+    	
+    	// Reset so that a position outside 0 to 4 adds nothing and returns null, not the
+    	// previously built page.
+    	pageView = null;
+    	
+    	// Any video selection is cleared and its action mode ended before the image page is built.
+    	if(position==0){
+    		if(videoSelection  != null){
+    			videoSelection.clearSelection();
+    		}
+    		if(videoMode != null)
+    			videoMode.finish();
+    		
+        	// Inflated with attachToRoot false and then added explicitly, since the pager expects
+        	// instantiateItem to add the view itself.
+        	pageView = activity.getLayoutInflater().inflate(R.layout.page_item, container, false);
+            container.addView(pageView);
+
+            imageGrid = (GridView) pageView.findViewById(R.id.gridview);
+    		loadingImageBar = (ProgressBar) pageView.findViewById(R.id.loading_img);
+        	addImagesButton = (ImageView) pageView.findViewById(R.id.addImages);
+        	
+        	waitImageLayout = (LinearLayout) pageView.findViewById(R.id.ll_wait_image);
+    		waitImageBar = (ProgressBar) pageView.findViewById(R.id.pb_wait_image);
+    		waitImageText = (TextView) pageView.findViewById(R.id.tv_wait_image);
+        	totalImagesText = (TextView) pageView.findViewById(R.id.totaliamgesVault);
+        	helpImageButton = (ImageView) pageView.findViewById(R.id.help_act_btn);
+        	
+        	imageGrid.setMultiChoiceModeListener(new ImageChoiceListener(this));
+
+    		imageGrid.setOnItemClickListener(new ImageItemClickListener(this));
+
+    		imageGrid.setOnItemLongClickListener(new ImageItemLongClickListener(this));
+
+    		addImagesButton.setOnClickListener(new AddImagesClickListener(this));
+
+    		helpImageButton.setOnClickListener(new ImagePageHelpClickListener(this));
+
+    		// Started only after every field of this page is bound, because the task is given this
+    		// adapter.
+    		new VaultImageLoader(this).execute();
+        }
+
+        if(position==1){
+
+        	if(audioSelection  != null){ audioSelection.clearSelection(); }
+    		if(audioMode != null)
+    			audioMode.finish();
+        	// The audio page is added to the container after its lookups; findViewById works on
+        	// the detached view, so the order does not matter.
+        	pageView = activity.getLayoutInflater().inflate(R.layout.page_item_audio, container, false);
+        	audioGrid = (GridView) pageView.findViewById(R.id.gridview_audio);    		
+    		loadingAudioBar = (ProgressBar) pageView.findViewById(R.id.loading_audio);
+        	addAudioButton = (ImageView) pageView.findViewById(R.id.addmusic);
+        	
+        	waitAudioLayout = (LinearLayout) pageView.findViewById(R.id.ll_wait_audio);
+    		waitAudioBar = (ProgressBar) pageView.findViewById(R.id.pb_wait_audio);
+    		waitAudioText = (TextView) pageView.findViewById(R.id.tv_wait_audio);
+    		helpAudioButton = (ImageView) pageView.findViewById(R.id.help_audio_btn);
+    		
+        	totalAudioText = (TextView) pageView.findViewById(R.id.totalaudioVault);
+            container.addView(pageView);
+            
+            audioGrid.setMultiChoiceModeListener(new AudioChoiceListener(this));
+
+    		audioGrid.setOnItemClickListener(new AudioItemClickListener(this));
+
+    		audioGrid.setOnItemLongClickListener(new ItemLongClickToggle(this));
+
+    		addAudioButton.setOnClickListener(new OpenAudioListPageClickListener(this));
+
+    		helpAudioButton.setOnClickListener(new ImageHelpClickListener(this));
+
+    		new VaultAudioLoader(this).execute();
+
+        }
+
+        // Building the video page clears both the image and the other-file selections and ends
+        // their action modes.
+        if(position==2){
+        	
+        	if(imageSelection  != null){
+    			imageSelection.clearSelection();
+    		}
+    		if(imageMode != null)
+    			imageMode.finish();
+    		if(otherSelection != null)
+    		{
+    			otherSelection.clearSelection();
+    		}
+    		if(otherMode != null)
+    			otherMode.finish();
+    		
+    		pageView = activity.getLayoutInflater().inflate(R.layout.page_item_video, container, false);
+        	videoGrid = (GridView) pageView.findViewById(R.id.gridview_video);
+        	
+    		loadingVideoBar = (ProgressBar) pageView.findViewById(R.id.loading_video);
+        	addVideoButton = (ImageView) pageView.findViewById(R.id.addVideo);
+        	waitVideoLayout = (LinearLayout) pageView.findViewById(R.id.ll_wait_video);
+    		waitVideoBar = (ProgressBar) pageView.findViewById(R.id.pb_wait_video);
+    		waitVideoText = (TextView) pageView.findViewById(R.id.tv_wait_video);
+        	totalVideosText = (TextView) pageView.findViewById(R.id.totalvideosVault);
+        	helpVideoButton = (ImageView) pageView.findViewById(R.id.help_vid_btn);
+        	
+            container.addView(pageView);
+            
+            videoGrid.setMultiChoiceModeListener(new VideoChoiceListener(this));
+
+    		videoGrid.setOnItemClickListener(new FileItemClickListener2(this));
+
+    		videoGrid.setOnItemLongClickListener(new VideoItemLongClickListener2(this));
+
+    		addVideoButton.setOnClickListener(new AddVideoClickListener(this));
+
+    		helpVideoButton.setOnClickListener(new VideoHelpClickListener(this));
+
+    		new VaultVideoLoader(this).execute();
+
+        }
+
+        if(position==3){
+        	
+        	if(documentSelection  != null){
+    			documentSelection.clearSelection();
+    		}
+    		if(documentMode != null)
+    			documentMode.finish();
+        	
+    		pageView = activity.getLayoutInflater().inflate(R.layout.page_item_document, container, false);
+    		documentGrid = (GridView) pageView.findViewById(R.id.gridview_document);
+    		
+    		loadingDocumentBar = (ProgressBar) pageView.findViewById(R.id.loading_document);
+        	addDocumentButton = (ImageView) pageView.findViewById(R.id.adddocument);
+        	
+        	waitDocumentLayout = (LinearLayout) pageView.findViewById(R.id.ll_wait_docum);
+    		waitDocumentBar = (ProgressBar) pageView.findViewById(R.id.pb_wait_docum);
+    		waitDocumentText = (TextView) pageView.findViewById(R.id.tv_wait_docum);
+        	totalDocumentsText = (TextView) pageView.findViewById(R.id.totaldocVault);
+        	helpDocumentButton = (ImageView) pageView.findViewById(R.id.help_docum_btn);            
+        	
+            container.addView(pageView);
+
+            documentGrid.setMultiChoiceModeListener(new DocumentChoiceListener(this));
+
+    		documentGrid.setOnItemClickListener(new DocumentItemClickListener(this));
+
+    		documentGrid.setOnItemLongClickListener(new DocumentItemLongClickListener(this));
+
+    		addDocumentButton.setOnClickListener(new AddDocumentClickListener(this));
+
+    		helpDocumentButton.setOnClickListener(new DocumentHelpClickListener(this));
+
+    		new VaultDocumentLoader(this).execute();
+
+		}
+      // Building the other-file page clears the video selection and ends its action mode.
+      if(position==4){
+    	if(videoSelection  != null){
+    			videoSelection.clearSelection();
+    		}
+    		if(videoMode != null)
+    			videoMode.finish();
+    	  
+    	pageView = activity.getLayoutInflater().inflate(R.layout.page_item_other, container, false);
+    	otherGrid = (GridView) pageView.findViewById(R.id.gridview_other);
+    	
+    	loadingOtherBar = (ProgressBar) pageView.findViewById(R.id.loading_other);
+    	addOtherButton = (ImageView) pageView.findViewById(R.id.addOther);
+    	waitOtherLayout = (LinearLayout) pageView.findViewById(R.id.ll_wait_others);
+    	waitOtherBar = (ProgressBar) pageView.findViewById(R.id.pb_wait_others);
+    	waitOtherText = (TextView) pageView.findViewById(R.id.tv_wait_others);
+    	totalOtherText = (TextView) pageView.findViewById(R.id.totalotherVault);
+    	helpOtherButton = (ImageView) pageView.findViewById(R.id.help_other_btn);
+    	
+      	container.addView(pageView);
+
+        otherGrid.setMultiChoiceModeListener(new OtherChoiceListener(this));
+
+		otherGrid.setOnItemClickListener(new OtherItemClickListener(this));
+
+		otherGrid.setOnItemLongClickListener(new OtherItemLongClickListener(this));
+
+		addOtherButton.setOnClickListener(new AddOtherClickListener(this));
+
+		helpOtherButton.setOnClickListener(new OtherHelpClickListener(this));
+
+		new VaultOtherLoader(this).execute();
+
+     }
+        
+        return pageView;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+
+        // Page views are their own key objects, as returned by instantiateItem.
+        return object == view;
+    }
+}

@@ -1,0 +1,28 @@
+package com.calvetec.filelocker;
+
+import android.widget.CompoundButton;
+
+class VibrateToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+	final Settings settings;
+
+	VibrateToggleListener(Settings settings) {
+		this.settings = settings;
+	}
+
+	/**
+	 * Stores the switch state under "Vibrate" in the PREFERENCE file; commit writes synchronously
+	 * on the calling thread.
+	 */
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
+			settings.getSharedPreferences("PREFERENCE", 0).edit()
+					.putBoolean("Vibrate", true).commit();
+		} else {
+			settings.getSharedPreferences("PREFERENCE", 0).edit()
+					.putBoolean("Vibrate", false).commit();
+		}
+	}
+
+}

@@ -1,0 +1,147 @@
+package com.calvetec.filelocker;
+
+import android.app.Dialog;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+/**
+ * Contextual action bar for the video grid, with the same menu and flow as the image one but
+ * acting on videoController and the video lists.
+ */
+class VideoActionModeCallback2 implements AbsListView.MultiChoiceModeListener {
+
+    final VaultActivity2 pagerAdapter;
+
+    private int checkedCount;
+
+    VideoActionModeCallback2(VaultActivity2 pagerAdapter) {
+        this.pagerAdapter = pagerAdapter;
+        this.checkedCount = 0;
+    }
+
+    @Override
+    public boolean onActionItemClicked(final ActionMode mode, MenuItem item) {
+
+        switch (item.getItemId()) {
+            case R.id.item_delete: // clicked on delete button
+                // Stored on the adapter for DeleteImagesTask2 to read, since the task takes only
+                // the adapter.
+                pagerAdapter.videosToDelete = pagerAdapter.videoController.getSelectedPaths();
+                pagerAdapter.videoDeselectedItems = pagerAdapter.videoController.getSelectedIndexes();
+
+                // The delete runs only when both lists are non-empty; the mode finishes
+                // regardless.
+                if (pagerAdapter.videosToDelete.size() > 0 && pagerAdapter.videoDeselectedItems.size() > 0) {
+                    // delete from vault
+                    new DeleteImagesTask2(pagerAdapter).execute();
+                }
+                mode.finish(); // close the menu
+                break;
+
+            case R.id.item_send: // clicked on send out of vault button
+                pagerAdapter.videosToSend = pagerAdapter.videoController.getSelectedPaths();
+                pagerAdapter.videoDeselectedItems = pagerAdapter.videoController.getSelectedIndexes();
+
+                // The spinner lists folderPaths, which onPrepareActionMode has already built.
+                if (pagerAdapter.videosToSend.size() > 0) {
+                    // show dialog to choose folder to move in
+
+                    // show dialog to choose folder
+                    final Dialog dialog = new Dialog(pagerAdapter.activity);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(R.layout.moveoutofvault_dialog);
+                    // The dialog can only be dismissed with its buttons, and both finish this
+                    // mode.
+                    dialog.setCancelable(false);
+                    dialog.setCanceledOnTouchOutside(false);
+                    dialog.show();
+
+                    // setup up clicks on buttons
+
+                    LinearLayout yesButton = (LinearLayout) dialog.findViewById(R.id.yes_btn);
+                    LinearLayout noButton = (LinearLayout) dialog.findViewById(R.id.no_btn);
+                    Spinner folderSpinner = (Spinner) dialog.findViewById(R.id.spinner_folders);
+
+                    // set spinner items
+                    folderSpinner.setAdapter(new ArrayAdapter(pagerAdapter.activity, android.R.layout.simple_spinner_item,
+                            pagerAdapter.folderPaths));
+                    folderSpinner.setOnItemSelectedListener(new VideoFolderSpinnerListener2(this, folderSpinner));
+
+                    yesButton.setOnClickListener(new VideoSendConfirmListener2(this, dialog, mode));
+
+                    noButton.setOnClickListener(new VideoDialogCancelListener(this, dialog, mode));
+
+                } else {
+                    Toast.makeText(pagerAdapter.activity, "No files selected!!!",
+                            Toast.LENGTH_SHORT).show();
+                }
+                break;
+
+            case R.id.item_share_pager:
+
+                pagerAdapter.videosToShare = pagerAdapter.videoController.getSelectedPaths();
+                // Only one video can be shared; zero or one selected goes to ShareVideoTask2, and
+                // the mode closes either way.
+                if (pagerAdapter.videosToShare.size() > 1) {
+                    Toast.makeText(pagerAdapter.activity, "Can't share more than 1 video!!",
+                            Toast.LENGTH_LONG).show();
+                    mode.finish();
+                } else {
+                    new ShareVideoTask2(pagerAdapter).execute();
+                    mode.finish();
+                }
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        // The callback is reused across modes, so the count restarts with each new mode.
+        checkedCount = 0;
+        pagerAdapter.activity.getMenuInflater().inflate(
+                R.menu.contextual_pagermenu, menu);
+        return true;
+    }
+
+    @Override
+    public void onDestroyActionMode(ActionMode mode) {
+        // Runs on every close, so the grid selection is always dropped with the mode.
+        pagerAdapter.videoController.clearSelection();
+
+    }
+
+    @Override
+    public void onItemCheckedStateChanged(ActionMode mode, int position,
+                                          long id, boolean checked) {
+
+        if (checked) {
+            checkedCount++;
+            pagerAdapter.videoController.setSelected(position, checked);
+        } else {
+            checkedCount--;
+            pagerAdapter.videoController.deselect(position);
+        }
+        // The title tracks the running count of checked items.
+        mode.setTitle(checkedCount + " selected");
+
+    }
+
+    @Override
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+
+        // Kept on the adapter so switching pages can finish this mode.
+        pagerAdapter.videoActionMode = mode;
+        // Rebuilds the destination folders each time; false means the menu itself was not changed.
+        pagerAdapter.loadFolderPaths();
+        return false;
+    }
+
+}

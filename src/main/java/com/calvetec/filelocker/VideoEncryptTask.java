@@ -1,0 +1,107 @@
+package com.calvetec.filelocker;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.calvetec.filelocker.database.ThumbRecord;
+import com.calvetec.filelocker.database.VideoThumbDatabase;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+class VideoEncryptTask extends AsyncTask<Void, Void, Void> {
+
+	final Videofiles owner;
+
+	VideoEncryptTask(final Videofiles parent) {
+
+		owner = parent;
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+
+		String Hive = null, filePath = null;
+		owner.thumbDatabase = new VideoThumbDatabase(
+				owner.getApplicationContext());
+		for (int i = 0; i < owner.selectedPaths.size(); i++) {
+
+			String[] a = owner.selectedPaths.get(i).path.split("\\.");
+			String videoname = a[0].substring(a[0].lastIndexOf("/") + 1,
+					a[0].length());
+
+			try {
+				FileInputStream fis = new FileInputStream(
+						owner.selectedPaths.get(i).path);
+
+				String filepath = Environment.getExternalStorageDirectory()
+						.getPath();
+				Hive = filepath + File.separator + "FileLocker"
+						+ File.separator + "vault" + File.separator + "video"
+						+ File.separator;
+				filePath = Hive + videoname + "." + a[a.length - 1] + ".lock";
+
+				File encryptedVideo = new File(filePath);
+				FileOutputStream fos = new FileOutputStream(
+						encryptedVideo.getPath());
+				FileEncryptor fe = new FileEncryptor();
+				fe.encrypt(fis, fos);
+
+				ByteArrayOutputStream stream = new ByteArrayOutputStream();
+				owner.selectedThumbnails.get(i).compress(
+						Bitmap.CompressFormat.PNG, 100, stream);
+				byte[] imageInByte = stream.toByteArray();
+				owner.thumbDatabase.insertThumb(new ThumbRecord(filePath,
+						imageInByte));
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			
+		}
+		for (int j = 0; j < owner.selectedPaths.size(); j++) {
+
+			File videos = new File(owner.selectedPaths.get(j).path);
+
+			if (videos.exists()) {
+				videos.delete();
+			}
+			owner.getContentResolver().delete
+
+			(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+					MediaStore.Video.Media.DATA + "=?",
+					new String[] { videos.getPath() });
+
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+
+		owner.adapter.notifyDataSetChanged();
+		owner.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit()
+				.putBoolean("FlagValue", true).commit();
+		owner.smallLoadingProgress.setVisibility(View.GONE);
+		owner.loadingText.setVisibility(View.GONE);
+		owner.loadingLayout.setVisibility(View.GONE);
+		new VideoRefreshTask(owner).execute();
+		super.onPostExecute(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+
+		owner.loadingLayout.setVisibility(View.VISIBLE);
+		owner.smallLoadingProgress.setVisibility(View.VISIBLE);
+		owner.loadingText.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.calvetec.filelocker;
+
+import android.app.Dialog;
+import android.view.ActionMode;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * The yes button of the "send out of vault" dialog for videos.
+ */
+class VideoSendConfirmListener2 implements View.OnClickListener {
+    final VideoActionModeCallback2 callback;
+    private final Dialog dialog;
+    private final ActionMode actionMode;
+
+    VideoSendConfirmListener2(VideoActionModeCallback2 callback, Dialog dialog, ActionMode actionMode) {
+        this.callback = callback;
+        this.dialog = dialog;
+        this.actionMode = actionMode;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // The limit here is 4 selected videos. Above that only a toast is shown and the dialog
+        // stays open; otherwise RestoreImagesTask starts, then the dialog and mode close.
+        if (callback.pagerAdapter.videosToSend.size() > 4) {
+            Toast.makeText(callback.pagerAdapter.activity, "Can't select more than 8 images!!",
+                    Toast.LENGTH_SHORT).show();
+        }// end if
+        else {
+
+            // send out of vault
+            new RestoreImagesTask(callback.pagerAdapter).execute();
+
+            // close dialog
+            dialog.cancel();
+
+            // close action mode
+            actionMode.finish();
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.calvetec.filelocker.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Simple holder for two views in the grid item
+ *
+ */
+class GridItemViewHolder {
+
+	/**
+	 * Holds the two child views looked up once per inflated grid item. It is stored as that view's
+	 * tag.
+	 */
+	final SelectableGridAdapter adapter;
+	
+	TextView nameView;
+	ImageView thumbView;
+
+    GridItemViewHolder(SelectableGridAdapter a1) {
+		this.adapter = a1;
+	}
+}

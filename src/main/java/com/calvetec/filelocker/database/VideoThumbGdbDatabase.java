@@ -1,0 +1,94 @@
+package com.calvetec.filelocker.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+
+/**
+ * SQLite store for video thumbnails in the "videosGdb" file. The bitmap column is declared TEXT
+ * but is written as byte[] and read with getBlob.
+ */
+public class VideoThumbGdbDatabase extends SQLiteOpenHelper {
+
+	public static final int DATABASE_VERSION = 1;
+	public static final String DATABASE_NAME = "videosGdb";
+	public static final String TABLE_NAME = "videosthumb";
+
+	public static final String COLUMN_ID = "id";
+	public static final String COLUMN_BITMAP = "thumbvideo_bitmap";
+	public static final String COLUMN_LOCATION = "videolocation";
+
+	public VideoThumbGdbDatabase(Context context) {
+		super(context, DATABASE_NAME, null, DATABASE_VERSION);
+
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		String CREATE_TABLE_QURY = "CREATE TABLE " + TABLE_NAME + "("
+				+ COLUMN_ID + " INTEGER PRIMARY KEY," + COLUMN_LOCATION
+				+ " TEXT," + COLUMN_BITMAP + " TEXT" + ")";
+		db.execSQL(CREATE_TABLE_QURY);
+
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		// Raising DATABASE_VERSION drops the table, so every cached thumbnail is lost.
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+		onCreate(db);
+
+	}
+
+	/**
+	 * The connection is closed after each insert, and the next call reopens it. The record's
+	 * thumbId is not written; the row id comes from the primary key.
+	 */
+	public void insertThumb(ThumbRecord Contact) {
+		SQLiteDatabase db = this.getWritableDatabase();
+		ContentValues values = new ContentValues();
+		values.put(COLUMN_LOCATION, Contact.getLocation());
+		values.put(COLUMN_BITMAP, Contact.getBitmap());
+
+		db.insert(TABLE_NAME, null, values);
+		db.close();
+	}
+
+	public void closeDatabase() {
+		SQLiteDatabase db = this.getWritableDatabase();
+		db.close();
+	}
+
+	public void deleteThumb(ThumbRecord contact) {
+		SQLiteDatabase db = this.getWritableDatabase();
+		// Matches by id only. A record built without an id carries 0.
+		db.delete(TABLE_NAME, COLUMN_ID + " = ? ",
+				new String[] { String.valueOf(contact.getThumbId()) });
+	}
+
+	public ArrayList getAllThumbs() {
+		ArrayList list = new ArrayList();
+		String selectQuery = "SELECT * FROM " + TABLE_NAME;
+
+		SQLiteDatabase db = this.getReadableDatabase();
+		Cursor cursor = db.rawQuery(selectQuery, null);
+
+		// An empty table returns an empty list.
+		if (cursor.moveToFirst()) {
+			do {
+				ThumbRecord contact = new ThumbRecord();
+				// The column indexes follow the CREATE TABLE order: 0 id, 1 location, 2 bitmap.
+				contact.setThumbId(Integer.parseInt(cursor.getString(0)));
+				contact.setLocation(cursor.getString(1));
+				contact.setBitmap(cursor.getBlob(2));
+				list.add(contact);
+			} while (cursor.moveToNext());
+		}
+
+		return list;
+	}
+}

@@ -1,0 +1,22 @@
+package com.calvetec.filelocker.image;
+
+import android.graphics.RectF;
+
+import com.renrolin.OnMatrixChangedListener;
+
+/**
+ * Ignores every matrix change. It only holds the fragment.
+ */
+class ImageMatrixListener implements OnMatrixChangedListener {
+	
+	final ImageGalleryFragment fragment;
+		
+	ImageMatrixListener(ImageGalleryFragment fragment) {
+		this.fragment = fragment;
+	}
+		
+	@Override
+	public void onMatrixChanged(RectF rect) {
+	}
+
+}

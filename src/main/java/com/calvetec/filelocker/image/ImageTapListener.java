@@ -1,0 +1,22 @@
+package com.calvetec.filelocker.image;
+
+import android.view.View;
+
+import com.renrolin.OnViewTapListener;
+
+/**
+ * Ignores every tap. It only holds the fragment.
+ */
+class ImageTapListener implements OnViewTapListener {
+	
+	final ImageGalleryFragment fragment;
+	
+	ImageTapListener(ImageGalleryFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onViewTap(View view, float x, float y) {
+	}
+
+}

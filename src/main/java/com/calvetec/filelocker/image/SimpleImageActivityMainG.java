@@ -1,0 +1,133 @@
+package com.calvetec.filelocker.image;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.calvetec.filelocker.Passkey;
+import com.calvetec.filelocker.R;
+
+import java.io.File;
+
+import uk.co.senab.photoview.c_2;
+
+/**
+ * Shows one image loaded by VaultTempImageLoadTask and shares the passkey lifecycle preferences
+ * with the other image screens.
+ */
+public class SimpleImageActivityMainG extends Activity {
+    ImageView imageView;
+    ProgressBar progressBar;
+    c_2 photoAttacher;
+    File imageFile;
+
+
+    @Override
+    public void onBackPressed() {
+        // Back sets lifecycleboolmain so the screen resumed next does not ask for the passkey.
+        SharedPreferences lifecyclelprf = getSharedPreferences("PREFERENCE", 0);
+
+        SharedPreferences.Editor lifecycledprfed = lifecyclelprf.edit();
+        lifecycledprfed.putBoolean("lifecycleboolmain", true);
+        lifecycledprfed.commit();
+
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onPause() {
+        // 1 marks a pause without a stop; written only while the passkey toggle is on.
+        if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey", false)) {
+            SharedPreferences lifecyclepf2 = getSharedPreferences("PREFERENCE", 0);
+            SharedPreferences.Editor lifecycleprfed2 = lifecyclepf2.edit();
+            lifecycleprfed2.putInt("lifecycle", 1);
+            lifecycleprfed2.commit();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        // 2 marks a full stop, which onResume treats as needing the passkey.
+        if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey", false)) {
+            SharedPreferences lifecyclepf3 = getSharedPreferences("PREFERENCE", 0);
+            SharedPreferences.Editor lifecycleprfed3 = lifecyclepf3.edit();
+            lifecycleprfed3.putInt("lifecycle", 2);
+            lifecycleprfed3.commit();
+        }
+
+        // Written on every stop, whether or not the passkey toggle is on.
+        SharedPreferences VaultStarterprf1 = getSharedPreferences("PREFERENCE", 0);
+        SharedPreferences.Editor VaultStarterprfed1 = VaultStarterprf1.edit();
+        VaultStarterprfed1.putInt("VaultServiceStarter", 2);
+        VaultStarterprfed1.commit();
+
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey", false)) {
+            SharedPreferences lifecyclepf4 = getSharedPreferences("PREFERENCE", 0);
+            SharedPreferences.Editor lifecycleprfed4 = lifecyclepf4.edit();
+            // onDestroy follows onStop, so this replaces the 2 with 1, and a resume after
+            // destruction does not prompt.
+            lifecycleprfed4.putInt("lifecycle", 1);
+            lifecycleprfed4.commit();
+        }
+        super.onDestroy();
+    }
+
+    protected void onResume() {
+        // Prompts only when the last state is 2 and lifecycleboolmain is false.
+        if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey", false)) {
+            SharedPreferences lifecyclelprf = getSharedPreferences("PREFERENCE", 0);
+            int lifecyclecounter = lifecyclelprf.getInt("lifecycle", 0);
+            SharedPreferences lifecyclelprf2 = getSharedPreferences("PREFERENCE", 0);
+            boolean lifecyclecounterbool = lifecyclelprf2.getBoolean("lifecycleboolmain", false);
+            if (lifecyclecounter == 2) {
+                if (!lifecyclecounterbool) {
+                    Intent intentpasskey = new Intent(getApplicationContext(), Passkey.class);
+                    startActivity(intentpasskey);
+                }
+            }
+        }
+        super.onResume();
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.simpleimageactivity_main);
+        getActionBar().setHomeButtonEnabled(true);
+        getActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.topbar));
+        getActionBar().setIcon(getResources().getDrawable(R.drawable.back_arrow));
+        imageView = (ImageView) findViewById(R.id.imageview_things);
+        progressBar = (ProgressBar) findViewById(R.id.loading_things);
+        // imageView and progressBar are assigned before the task starts.
+        new VaultTempImageLoadTask(this).execute(new Void[0]);
+    }
+
+    public boolean onMenuItemSelected(int featureId, MenuItem item) {
+        switch (item.getItemId()) {
+
+            case android.R.id.home:
+                // Home is handled like back: the flag is set, then the activity finishes.
+                SharedPreferences lifecyclelprf = getSharedPreferences("PREFERENCE", 0);
+                SharedPreferences.Editor lifecycledprfed = lifecyclelprf.edit();
+                lifecycledprfed.putBoolean("lifecycleboolmain", true);
+                lifecycledprfed.commit();
+                SimpleImageActivityMainG.this.finish();
+                break;
+
+        }
+
+
+        // Returns true for every item, so none reaches the default handling.
+        return true;
+    }
+}

@@ -1,0 +1,124 @@
+package com.calvetec.filelocker.imageGallery;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.ThumbnailUtils;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.calvetec.filelocker.FileEncryptor;
+import com.calvetec.filelocker.database.ImageThumbGdbDatabase;
+import com.calvetec.filelocker.database.ThumbRecord;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+/**
+ * Encrypts each path in activity.toLock into the vault images folder with a 96x96 PNG thumbnail,
+ * then deletes the originals.
+ */
+class LockImagesTask2 extends AsyncTask<Void, Void, Void>{
+
+	final ImageSelectorActiGalleryG activity;
+	LockImagesTask2(ImageSelectorActiGalleryG activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	protected Void doInBackground(Void... params) {
+
+
+		
+		
+		activity.vault = new ImageThumbGdbDatabase(activity.getApplicationContext());
+		
+		for(int i = 0; i < activity.toLock.size(); i++){
+ 			
+			// The name keeps the text between the last slash and the first dot, plus the last
+			// extension: "/sd/a.b.jpg" gives "a.jpg.lock".
+			String tmp[] = activity.toLock.get(i).path.split("\\.");
+			String justTmp = tmp[0].substring(tmp[0].lastIndexOf("/") + 1, tmp[0].length());
+			
+			// The thumbnail is taken from the original before it is encrypted.
+			activity.thumbnail = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(activity.toLock.get(i).path), 96, 96);
+			
+			
+			
+			try {
+				FileInputStream inputStream = new FileInputStream(activity.toLock.get(i).path);
+
+				
+				String lockedPath = Environment.getExternalStorageDirectory().getPath() + File.separator + "FileLocker" + File.separator + "vault0" + File.separator + "images" + File.separator + justTmp + "." + tmp[tmp.length - 1] + "." + "lock";
+
+				File lockedFile = new File(lockedPath);
+				
+				FileOutputStream outputStream = new FileOutputStream(lockedFile.getPath());	
+				
+				new FileEncryptor().encrypt(inputStream, outputStream);
+
+				ByteArrayOutputStream stream = new ByteArrayOutputStream();
+				activity.thumbnail.compress(Bitmap.CompressFormat.PNG, 100, stream);
+				
+				activity.vault.insertThumb(new ThumbRecord(lockedPath, stream.toByteArray()));
+				
+			} catch (Exception e) {
+				
+				e.printStackTrace();
+			}
+			
+			
+		}
+			
+		
+		// Originals are deleted only after the whole encryption loop has run.
+		for(int j = 0; j < activity.toLock.size(); j++){
+
+			File lockedFile = new File(activity.toLock.get(j).path);
+			if(lockedFile.exists())
+				lockedFile.delete();
+			
+			// Also drops the media store row so the system gallery stops listing the file.
+			activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.ImageColumns.DATA + "=?", new String[] { lockedFile.getPath() });
+		}
+		
+		return null;
+	}
+	
+
+
+	/**
+	 * Runs on the UI thread: refreshes the gallery, sets FlagValue and hides the loading views.
+	 */
+	protected void onLockFinished(Void result){
+		
+		RefreshGalleryTask refreshTask = new RefreshGalleryTask(activity);
+		refreshTask.execute();
+		
+		
+		activity.adapter.notifyDataSetChanged();
+		activity.getSharedPreferences("PREFERENCE", activity.MODE_PRIVATE).edit().putBoolean("FlagValue", true).commit();
+		activity.loadingLayout.setVisibility(View.GONE);
+		activity.loadingText.setVisibility(View.GONE);
+		activity.loadingFiles.setVisibility(View.GONE);
+		
+		super.onPostExecute(result);
+	}
+	
+	@Override
+	protected void onPostExecute(Void result) {
+		onLockFinished(result);
+	}
+	
+	@Override
+	protected void onPreExecute() {
+
+		activity.loadingLayout.setVisibility(View.VISIBLE);
+		activity.loadingText.setVisibility(View.VISIBLE);
+		activity.loadingFiles.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+}

@@ -1,0 +1,57 @@
+package com.calvetec.filelocker.imageGallery;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.calvetec.filelocker.R;
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
+
+/**
+ * Loads a video file's image into imageView, scaled into a size-by-size box.
+ */
+public class VideoThumbnailLoader extends AsyncImageTask{
+
+	private ImageView imageView;
+	private Context context;
+	private int size;
+    private Bitmap thumbnail;
+	
+	public VideoThumbnailLoader(Context context, ImageView imageView, int size, Bitmap thumbnail){
+		this.imageView = imageView;
+		this.context = context;
+		this.size = size;
+        this.thumbnail = thumbnail;
+	}
+	
+	@Override
+	protected Object doInBackground(Object... params) {
+		// Params must be a String[]; only the first path is used.
+		return resolvePath((String[]) params);
+	}
+	
+	protected String resolvePath(String... params){
+		return params[0].toString();
+	}
+	
+	@Override
+	protected void onPostExecute(Object o) {
+		String path = (String)o;
+		showThumbnail(path);
+	}
+	
+	protected void showThumbnail(String path){
+        // With no thumbnail the stock video_thumb drawable is the placeholder; otherwise the given
+        // bitmap is.
+        if(thumbnail == null) {
+            Picasso.with(context).load(new File(path)).resize(size, size).centerInside().placeholder(R.drawable.video_thumb).into(imageView);
+        } else {
+            BitmapDrawable bmd = new BitmapDrawable(context.getResources(), thumbnail);
+            Picasso.with(context).load(new File(path)).resize(size, size).centerInside().placeholder(bmd).into(imageView);
+        }
+	}
+
+}

@@ -1,0 +1,110 @@
+package com.renrolin;
+
+import android.content.Context;
+import android.util.FloatMath;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.ViewConfiguration;
+
+/**
+ * Detects single-pointer drags and flings. Subclasses choose which pointer is read by overriding
+ * getX and getY.
+ */
+class BaseGestureDetector extends VersionedGestureDetector {
+
+    float lastX;
+    float lastY;
+    private boolean dragging;
+    final float touchSlop;
+    private VelocityTracker velocityTracker;
+    final float minFlingVelocity;
+
+    public BaseGestureDetector(Context context) {
+        ViewConfiguration viewConfiguration;
+        viewConfiguration = ViewConfiguration.get(context);
+        minFlingVelocity = viewConfiguration.getScaledMinimumFlingVelocity();
+        touchSlop = viewConfiguration.getScaledTouchSlop();
+    }
+
+    @Override
+    public boolean isInProgress() {
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+        boolean bool = false;
+        switch (paramMotionEvent.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // A new tracker is obtained for each gesture and recycled on UP or CANCEL.
+                this.velocityTracker = VelocityTracker.obtain();
+                this.velocityTracker.addMovement(paramMotionEvent);
+                this.lastX = getX(paramMotionEvent);
+                this.lastY = getY(paramMotionEvent);
+                this.dragging = false;
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+                float f1 = getX(paramMotionEvent);
+                float f2 = getY(paramMotionEvent);
+                float f3 = f1 - this.lastX;
+                float f4 = f2 - this.lastY;
+                // lastX and lastY stay at the down point until dragging starts. So the slop is
+                // measured from there, e.g. dx 3 and dy 4 give 5.
+                if (!this.dragging) {
+                    this.dragging = (FloatMath.sqrt(f3 * f3 + f4 * f4) >= this.touchSlop);
+                }
+                if (this.dragging) {
+                    // The first scroll delta includes the whole slop distance. Later deltas are
+                    // measured since the previous move.
+                    this.listener.onScroll(f3, f4);
+                    this.lastX = f1;
+                    this.lastY = f2;
+                    if (this.velocityTracker != null)
+                        this.velocityTracker.addMovement(paramMotionEvent);
+                }
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_UP:
+                if (this.dragging) {
+                    this.dragging = false;
+                    if (this.velocityTracker != null) {
+                        this.lastX = getX(paramMotionEvent);
+                        this.lastY = getY(paramMotionEvent);
+                        this.velocityTracker.addMovement(paramMotionEvent);
+                        // 1000 gives velocities in pixels per second.
+                        this.velocityTracker.computeCurrentVelocity(1000);
+                        float f5 = this.velocityTracker.getXVelocity();
+                        float f6 = this.velocityTracker.getYVelocity();
+                        // Flings only if the faster axis reaches the system minimum. The
+                        // velocities are negated before they are reported.
+                        if (Math.max(Math.abs(f5), Math.abs(f6)) >= this.minFlingVelocity)
+                            this.listener.onFling(this.lastX, this.lastY, -f5, -f6);
+                    }
+                }
+                // Released on every UP or CANCEL, drag or not. A MOVE arriving without a new DOWN
+                // therefore finds it null.
+                if (this.velocityTracker != null) {
+                    this.velocityTracker.recycle();
+                    this.velocityTracker = null;
+                }
+        }
+
+        // Always true, so the view keeps receiving the rest of the gesture.
+        return true;
+    }
+
+
+    /**
+     * Hooks that decide which pointer's coordinates are read.
+     */
+    float getX(MotionEvent paramMotionEvent) {
+        return paramMotionEvent.getX();
+    }
+
+    float getY(MotionEvent paramMotionEvent) {
+        return paramMotionEvent.getY();
+    }
+
+}
