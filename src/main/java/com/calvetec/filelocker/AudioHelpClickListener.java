@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the OverlayHelp screen, the same target the video help button uses.
+ * Opens the OverlayHelp screen from the image, audio, document and other pages; the video help
+ * button opens the same screen.
  */
 class AudioHelpClickListener implements View.OnClickListener {
 

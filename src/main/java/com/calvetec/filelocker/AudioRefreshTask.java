@@ -16,7 +16,7 @@ class AudioRefreshTask extends AsyncTask<Void, Void, Void>{
 	@Override
 	protected Void doInBackground(Void... params) {
 		
-		owner.queryAudio();
+		owner.queryAudioFiles();
 		return null;
 	}
 	

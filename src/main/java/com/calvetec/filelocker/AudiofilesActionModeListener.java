@@ -149,7 +149,7 @@ class AudiofilesActionModeListener implements AbsListView.MultiChoiceModeListene
 			audiofiles.adapter.setChecked(position, checked);
 		} else {
 			selectedCount--;
-			audiofiles.adapter.uncheck(position);
+			audiofiles.adapter.removeChecked(position);
 		}
 
 		// For example, three checks followed by one uncheck give "2 selected".

@@ -28,7 +28,7 @@ public class AudiofilesG extends Activity {
 
 	GridView gridView;
 	Cursor cursor;
-	ArrayList selectedItems, checkedItems;
+	ArrayList<MediaItem> selectedItems, checkedItems;
 	ArrayList items;
 	private ArrayList titles;
 	SelectableGridAdapter adapter;

@@ -21,7 +21,7 @@ class AudiofilesItemLongClickListener implements
 			long id) {
 		// toggle the checked state of the long-pressed item
 		audiofiles.gridView.setItemChecked(position,
-				!(audiofiles.adapter.isItemSelected(position)));
+				!(audiofiles.adapter.isChecked(position)));
 		return true;
 	}
 

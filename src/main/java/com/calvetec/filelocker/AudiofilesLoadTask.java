@@ -13,7 +13,7 @@ class AudiofilesLoadTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		audiofiles.loadAudioFiles();
+		audiofiles.queryAudioFiles();
 
 		return null;
 	}

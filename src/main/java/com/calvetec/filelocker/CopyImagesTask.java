@@ -26,7 +26,7 @@ class CopyImagesTask extends AsyncTask<Void, Void, Void> {
                 String finalPath;
                 File fout;
                 FileInputStream encryptedfileinputstream=new FileInputStream(owner.selectedDocumentsToMove.get(i));
-                finalPath=owner.destinationFolders[owner.destinationIndex]+File.separator+photoname+"."+parts[parts.length-2];
+                finalPath=owner.folderPaths[owner.selectedFolderIndex]+File.separator+photoname+"."+parts[parts.length-2];
                 fout=new File(finalPath);
                 FileOutputStream fos=new FileOutputStream(fout.getPath());
 

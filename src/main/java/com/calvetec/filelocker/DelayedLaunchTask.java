@@ -1,5 +1,6 @@
 package com.calvetec.filelocker;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Handler;
 
@@ -8,8 +9,8 @@ import android.os.Handler;
  * before launching.
  */
 class DelayedLaunchTask extends AsyncTask<Void, Void, Void> {
-	final Splash activity;
-	DelayedLaunchTask(Splash activity) {
+	final Activity activity;
+	DelayedLaunchTask(Activity activity) {
 		this.activity = activity;
 	}
 	protected Void doBackgroundWork(Void... params) {

@@ -21,9 +21,9 @@ class DeleteAudioTask extends AsyncTask<Void, Void, Void> {
 
 			protected Void deleteFiles(Void... params) {
 
-				for (int i = 0; i < activity.selectedFiles.size(); i++) {
+				for (int i = 0; i < activity.checkedItems.size(); i++) {
 
-					File fdelete = new File(((MediaItem) activity.selectedFiles.get(i)).path);
+					File fdelete = new File(((MediaItem) activity.checkedItems.get(i)).path);
 
 					if (fdelete.exists()) {
 						fdelete.delete();
@@ -41,8 +41,8 @@ class DeleteAudioTask extends AsyncTask<Void, Void, Void> {
 			}
 			@Override
 			protected void onPreExecute() {
-				activity.loadingOverlay.setVisibility(View.VISIBLE);	
-				activity.loadingSpinner.setVisibility(View.VISIBLE);
+				activity.loadingLayout.setVisibility(View.VISIBLE);	
+				activity.loadingAudioProgress.setVisibility(View.VISIBLE);
 				activity.loadingText.setVisibility(View.VISIBLE);
 				super.onPreExecute();
 			}
@@ -57,8 +57,8 @@ class DeleteAudioTask extends AsyncTask<Void, Void, Void> {
 			 * list.
 			 */
 			protected void onFilesDeleted(Void result) {
-				activity.loadingOverlay.setVisibility(View.GONE);
-				activity.loadingSpinner.setVisibility(View.GONE);
+				activity.loadingLayout.setVisibility(View.GONE);
+				activity.loadingAudioProgress.setVisibility(View.GONE);
 				activity.loadingText.setVisibility(View.GONE);
 				
 				Toast.makeText(activity, "file deleted!!!", Toast.LENGTH_SHORT).show();

@@ -25,7 +25,7 @@ class DeleteFilesTask2 extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected void refreshAfterDelete(Void result) {
-		Toast.makeText(activity.context, "file deleted!!!", Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity.activity, "file deleted!!!", Toast.LENGTH_SHORT).show();
 		activity.otherAdapter.notifyDataSetChanged();
 		activity.otherBarTop.setVisibility(View.GONE);
 		activity.otherBarMiddle.setVisibility(View.GONE);

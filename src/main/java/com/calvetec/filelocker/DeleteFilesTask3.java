@@ -34,7 +34,7 @@ class DeleteFilesTask3 extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void aVoid) {
         // do your refreshing and notify update here
 
-        Toast.makeText(owner.context, "file deleted!!!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.activity, "file deleted!!!", Toast.LENGTH_SHORT).show();
         owner.documentAdapter.notifyDataSetChanged();
         owner.documentProgressLayout.setVisibility(View.GONE);
         owner.documentProgressBar.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ class DeleteFilesTask4 extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 
-		Toast.makeText(activity.context, "file deleted!!!", Toast.LENGTH_SHORT)
+		Toast.makeText(activity.activity, "file deleted!!!", Toast.LENGTH_SHORT)
 				.show();
 		activity.otherAdapter.notifyDataSetChanged();
 		activity.filePanel.setVisibility(View.GONE);

@@ -18,13 +18,13 @@ class DeleteImageSelectionTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		// Delete the files
-		for (int i = 0; i < host.imagePathsToDelete.size(); i++) {
-			File file = new File(host.imagePathsToDelete.get(i));
+		for (int i = 0; i < host.imagesToDelete.size(); i++) {
+			File file = new File(host.imagesToDelete.get(i));
 
 			if (file.exists()) {
 				file.delete();
 			}
-			host.thumbDatabase.remove(new ThumbRecord(Integer.parseInt(host.imageIds.get(Integer.parseInt(host.imageIndexesToDelete
+			host.thumbDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(host.imageIds.get(Integer.parseInt(host.imageSelectedPaths
 					.get(i))))));
 		}
 
@@ -33,8 +33,8 @@ class DeleteImageSelectionTask extends AsyncTask<Void, Void, Void> {
 
 	protected void onPostExecute(Void v) {
 		Toast.makeText(host.activity, "file deleted!!!", 0).show();
-		host.imageAdapter.notifyDataSetChanged();
-		host.thumbDatabase.refresh();
+		host.imageSelection.notifyDataSetChanged();
+		host.thumbDatabase.closeDatabase();
 		host.imageLoadingProgress.setVisibility(View.GONE);
 		host.imageLoadingText.setVisibility(View.GONE);
 		host.imageLoadingLayout.setVisibility(View.GONE);

@@ -16,12 +16,12 @@ class DeleteImagesTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        for (int i = 0; i < owner.selectedImagesToDelete.size(); i++) {
-            File file = new File(owner.selectedImagesToDelete.get(i));
+        for (int i = 0; i < owner.imagesToDelete.size(); i++) {
+            File file = new File(owner.imagesToDelete.get(i));
             if (file.exists()) {
                 file.delete();
             }
-            owner.thumbDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(owner.thumbIds.get(Integer.parseInt(owner.selectedImagePositions.get(i))))));
+            owner.thumbDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(owner.imageIds.get(Integer.parseInt(owner.imageDeselectedItems.get(i))))));
 
         }
 
@@ -32,8 +32,8 @@ class DeleteImagesTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void aVoid) {
         // do your refreshing and notify update here
 
-        Toast.makeText(owner.context, "file deleted!!!", Toast.LENGTH_SHORT).show();
-        owner.imageAdapter.notifyDataSetChanged();
+        Toast.makeText(owner.activity, "file deleted!!!", Toast.LENGTH_SHORT).show();
+        owner.imageController.notifyDataSetChanged();
         owner.thumbDatabase.close();
         owner.imageProgressLayout.setVisibility(View.GONE);
         owner.imageProgressBar.setVisibility(View.GONE);

@@ -19,8 +19,8 @@ class DeleteImagesTask2 extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... arg0) {
 
-		for (int i = 0; i < activity.deleteImagePaths.size(); i++) {
-			File deletePath = new File(activity.deleteImagePaths.get(i));
+		for (int i = 0; i < activity.videosToDelete.size(); i++) {
+			File deletePath = new File(activity.videosToDelete.get(i));
 			if (deletePath.exists()) {
 				deletePath.delete();
 			}
@@ -28,7 +28,7 @@ class DeleteImagesTask2 extends AsyncTask<Void, Void, Void> {
 			// delete the video record from db
 			activity.videoDb.deleteThumb(new ThumbRecord(Integer
 					.parseInt(activity.videoIds.get(Integer
-							.parseInt(activity.deleteIndexes.get(i))))));
+							.parseInt(activity.videoDeselectedItems.get(i))))));
 
 		}
 		return null;
@@ -38,10 +38,10 @@ class DeleteImagesTask2 extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 
-		Toast.makeText(activity.context, "file deleted!!!", Toast.LENGTH_SHORT)
+		Toast.makeText(activity.activity, "file deleted!!!", Toast.LENGTH_SHORT)
 				.show();
-		activity.videoAdapter.notifyDataSetChanged();
-		activity.videoDb.clearThumbs();
+		activity.videoController.notifyDataSetChanged();
+		activity.videoDb.closeDatabase();
 		activity.videoPanel.setVisibility(View.GONE);
 		activity.videoPanel2.setVisibility(View.GONE);
 		activity.videoPanel3.setVisibility(View.GONE);

@@ -16,19 +16,19 @@ class DeleteVaultEntriesTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected Void deleteVaultEntries(Void... params) {
-		for (int i = 0; i < activity.deleteVaultPaths.size(); i++) {
-			File file = new File(activity.deleteVaultPaths.get(i));
+		for (int i = 0; i < activity.videosToDelete.size(); i++) {
+			File file = new File(activity.videosToDelete.get(i));
 			if (file.exists())
 				file.delete();
-			activity.videoDatabase.delete(new ThumbRecord(Integer.parseInt(activity.videoIds.get(Integer.parseInt(activity.deleteVaultIndexes.get(i))))));
+			activity.videoDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(activity.videoIds.get(Integer.parseInt(activity.videoSelectedPaths.get(i))))));
 		}
 		return null;
 	}
 
 	protected void refreshAfterVaultDelete(Void result) {
-		Toast.makeText(activity.context, "file deleted!!!", Toast.LENGTH_SHORT).show();
-		activity.videoAdapter.notifyDataSetChanged();
-		activity.videoDatabase.clear();
+		Toast.makeText(activity.activity, "file deleted!!!", Toast.LENGTH_SHORT).show();
+		activity.videoSelection.notifyDataSetChanged();
+		activity.videoDatabase.closeDatabase();
 		activity.videoBarTop.setVisibility(View.GONE);
 		activity.videoBarMiddle.setVisibility(View.GONE);
 		activity.videoBarBottom.setVisibility(View.GONE);

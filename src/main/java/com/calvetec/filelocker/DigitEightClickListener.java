@@ -12,15 +12,15 @@ class DigitEightClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Adds one asteriskWidth-square asterisk and appends "8"; items holds the entered digits in
+	 * Adds one dotSize-square asterisk and appends "8"; enteredDigits holds the entered digits in
 	 * order.
 	 */
 	@Override
 	public void onClick(View v) {
 		ImageView eightImageview = new ImageView(splash);
 		eightImageview.setBackgroundResource(R.drawable.astrik);
-		splash.hiddenPasskeyLayout.addView(eightImageview,
-				splash.asteriskWidth, splash.asteriskWidth);
-		splash.items.add("8");
+		splash.passwordDotsLayout.addView(eightImageview,
+				splash.dotSize, splash.dotSize);
+		splash.enteredDigits.add("8");
 	}
 }

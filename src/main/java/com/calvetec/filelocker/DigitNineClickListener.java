@@ -12,7 +12,7 @@ class DigitNineClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Adds one asteriskWidth-square asterisk and appends "9"; items holds the entered digits in
+	 * Adds one dotSize-square asterisk and appends "9"; enteredDigits holds the entered digits in
 	 * order.
 	 */
 	@Override
@@ -20,7 +20,7 @@ class DigitNineClickListener implements View.OnClickListener {
 
 		ImageView nineImageview = new ImageView(splash);
 		nineImageview.setBackgroundResource(R.drawable.astrik);
-		splash.hiddenPasskeyLayout.addView(nineImageview, splash.asteriskWidth, splash.asteriskWidth);
-		splash.items.add("9");
+		splash.passwordDotsLayout.addView(nineImageview, splash.dotSize, splash.dotSize);
+		splash.enteredDigits.add("9");
 	}
 }

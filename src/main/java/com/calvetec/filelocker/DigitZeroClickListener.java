@@ -12,7 +12,7 @@ class DigitZeroClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Adds one asteriskWidth-square asterisk and appends "0"; items holds the entered digits in
+	 * Adds one dotSize-square asterisk and appends "0"; enteredDigits holds the entered digits in
 	 * order.
 	 */
 	@Override
@@ -20,9 +20,9 @@ class DigitZeroClickListener implements View.OnClickListener {
 
 		ImageView zeroImageview = new ImageView(splash);
 		zeroImageview.setBackgroundResource(R.drawable.astrik);
-		splash.hiddenPasskeyLayout.addView(zeroImageview, splash.asteriskWidth,
-				splash.asteriskWidth);
-		splash.items.add("0");
+		splash.passwordDotsLayout.addView(zeroImageview, splash.dotSize,
+				splash.dotSize);
+		splash.enteredDigits.add("0");
 	}
 
 }

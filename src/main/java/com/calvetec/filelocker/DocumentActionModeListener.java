@@ -150,7 +150,7 @@ class DocumentActionModeListener implements AbsListView.MultiChoiceModeListener 
 			documentfiles.adapter.setChecked(position, checked);
 		} else {
 			selectedCount--;
-			documentfiles.adapter.uncheck(position);
+			documentfiles.adapter.removeChecked(position);
 		}
 
 		String count = selectedCount + " selected";

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
-import com.calvetec.filelocker.documentadapter.FileAdapter;
+import com.calvetec.filelocker.adapter.SelectableGridAdapter;
 
 /**
  * Loads the document list off the main thread, then binds it to the grid on the main thread.
@@ -34,7 +34,7 @@ class DocumentLoadTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		// An empty list hides the grid and shows a toast instead of binding an adapter.
 		if (activity.fileItems.size() > 0) {
-			activity.adapter = new FileAdapter(
+			activity.adapter = new SelectableGridAdapter(
 					activity, 0, activity.fileItems, false);
 			activity.adapter.setTitlesAndExtensions(
 					activity.titles,

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.calvetec.filelocker.adapter.FileAdapter;
+import com.calvetec.filelocker.adapter.SelectableGridAdapter;
 import com.calvetec.filelocker.image.BaseActivity;
 import com.calvetec.filelocker.imageGallery.MediaItem;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class Documentfiles extends BaseActivity{
 	GridView gridView;
-	FileAdapter adapter;
+	SelectableGridAdapter adapter;
 	ArrayList fileItems,titles,extensions;
 	private String[] mimeTypeArgs;
 	private String mimeType;

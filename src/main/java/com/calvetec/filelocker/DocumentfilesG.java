@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.calvetec.filelocker.adapter.FileAdapter;
+import com.calvetec.filelocker.adapter.SelectableGridAdapter;
 import com.calvetec.filelocker.image.BaseActivity;
 import com.calvetec.filelocker.imageGallery.MediaItem;
 
@@ -29,15 +29,16 @@ import java.util.ArrayList;
  */
 public class DocumentfilesG extends BaseActivity{
 	GridView gridView;
-	FileAdapter adapter;
-	ArrayList fileItems,titles,extensions;
+	SelectableGridAdapter adapter;
+	ArrayList<MediaItem> fileItems;
+	ArrayList titles,extensions;
 	private String[] mimeTypeArgs;
 	private String mimeType;
 	ProgressBar loadingBar;
 	ProgressBar loadingBarSecondary;
 	TextView loadingText; 
 	LinearLayout loadingLayout;
-	ArrayList pendingItems,queue;
+	ArrayList<MediaItem> pendingItems,queue;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

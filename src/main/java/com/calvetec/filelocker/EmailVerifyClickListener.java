@@ -22,7 +22,7 @@ class EmailVerifyClickListener implements View.OnClickListener {
 				owner.owner
 						.getApplicationContext());
 		owner.owner.connected = owner.owner.networkChecker
-				.isConnected();
+				.isNetworkAvailable();
 		if (owner.owner.connected) {
 			this.owner.owner.registeredMail = this.owner.owner.getSharedPreferences("PREFERENCE",
 					0).getString("mailid", "null");

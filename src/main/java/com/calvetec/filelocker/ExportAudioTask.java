@@ -23,7 +23,7 @@ class ExportAudioTask extends AsyncTask<Void, Void, Void> {
 
 			try {
 				FileInputStream fis = new FileInputStream(host.audioPathsToExport.get(i));
-				File file = new File(host.exportDirectories[host.exportDirectoryIndex] + File.separator + fileName + "."
+				File file = new File(host.folderPaths[host.selectedFolderIndex] + File.separator + fileName + "."
 						+ splitedString[splitedString.length - 2]);
 				FileOutputStream fos = new FileOutputStream(file.getPath());
 				DesFileDecryptor fecryptor = new DesFileDecryptor();

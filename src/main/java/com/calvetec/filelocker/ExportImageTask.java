@@ -24,7 +24,7 @@ class ExportImageTask extends AsyncTask<Void, Void, Void> {
 
 			try {
 				FileInputStream fis = new FileInputStream(host.imagePathsToExport.get(i));
-				File file = new File(host.exportDirectories[host.exportDirectoryIndex] + File.separator + fileName + "."
+				File file = new File(host.folderPaths[host.selectedFolderIndex] + File.separator + fileName + "."
 						+ splitedString[splitedString.length - 2]);
 				FileOutputStream fos = new FileOutputStream(file.getPath());
 				DesFileDecryptor fecryptor = new DesFileDecryptor();
@@ -40,7 +40,7 @@ class ExportImageTask extends AsyncTask<Void, Void, Void> {
 			if (encFile.exists()) {
 				encFile.delete();
 			}
-			host.thumbDatabase.remove(new ThumbRecord(Integer.parseInt(host.imageIds.get(Integer.parseInt(host.imageIndexesToDelete
+			host.thumbDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(host.imageIds.get(Integer.parseInt(host.imageSelectedPaths
 					.get(i))))));
 		}
 
@@ -53,8 +53,8 @@ class ExportImageTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected void onExportFinished(Void v) {
-		host.imageAdapter.notifyDataSetChanged();
-		host.thumbDatabase.refresh();
+		host.imageSelection.notifyDataSetChanged();
+		host.thumbDatabase.closeDatabase();
 		host.imageLoadingProgress.setVisibility(View.GONE);
 		host.imageLoadingText.setVisibility(View.GONE);
 		host.imageLoadingLayout.setVisibility(View.GONE);

@@ -96,17 +96,17 @@ class FetchServerInfoTask extends AsyncTask {
 	}
 
 	protected void applyServerInfo(Void v) {
-		if (!activity.finishing) {
+		if (!activity.isFinishing()) {
 			if (activity.serverInfoLoaded) {
 				String si = activity.serverInfoParts.get(4).replaceAll("\\s+", "");
 
 				if (si.equals(activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
 						.getString("idfrmserver", "0"))) {
-					activity.serverIdChanged = false;
+					activity.adPending = false;
 				} else {
-					activity.serverIdChanged = true;
+					activity.adPending = true;
 				}
-				activity.refreshMainScreen();
+				activity.maybeShowAd();
 
 				activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
 				.edit().putString("idfrmserver", si).commit();

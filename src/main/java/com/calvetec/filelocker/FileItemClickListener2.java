@@ -15,7 +15,7 @@ class FileItemClickListener2 implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, final int position, long id) {
 		// A fresh intent and the tapped position are stored on the adapter, which is the only
 		// thing handed to PlayVideoTask.
-		pager.openIntent = new Intent();
+		pager.videoIntent = new Intent();
 		pager.selectedPosition = position;
 		try {          
 			new PlayVideoTask(pager).execute();

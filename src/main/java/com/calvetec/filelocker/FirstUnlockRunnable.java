@@ -10,8 +10,8 @@ this.listener = listener;
          * Starts both slide animations, then the task that opens MainActivity with mode 20.
          */
         public void run() {
-	listener.activity.firstSlideView.startAnimation(listener.activity.firstSlideAnimation);
-		listener.activity.secondSlideView.startAnimation(listener.activity.secondSlideAnimation);
+	listener.activity.leftSlideLayout.startAnimation(listener.activity.moveLeftAnimation);
+		listener.activity.rightSlideLayout.startAnimation(listener.activity.moveRightAnimation);
 
 		new DelayedLaunchTask(listener.activity).execute();	
 		

@@ -8,10 +8,10 @@ class GuestUnlockRunnable implements Runnable {
 	}
 
 	public void run() {
-		this.parent.passkey.keypadView
-				.startAnimation(this.parent.passkey.shakeAnimation);
-		this.parent.passkey.titleView
-				.startAnimation(this.parent.passkey.fadeAnimation);
+		this.parent.passkey.leftSlideLayout
+				.startAnimation(this.parent.passkey.moveLeftAnimation);
+		this.parent.passkey.rightSlideLayout
+				.startAnimation(this.parent.passkey.moveRightAnimation);
 		new GuestUnlockTask(this.parent.passkey).execute(new Void[0]);
 	}
 }

@@ -45,12 +45,12 @@ class ImageActionModeCallback implements AbsListView.MultiChoiceModeListener {
 
             case R.id.item_send:
                 // clicked on send out of vault button
-                pagerAdapter.imagesToSend = pagerAdapter.imageController.getSelectedPaths();
+                pagerAdapter.selectedImagesToMove = pagerAdapter.imageController.getSelectedPaths();
                 pagerAdapter.imageDeselectedItems = pagerAdapter.imageController.getSelectedIndexes();
 
                 // The spinner uses folderPaths, which onPrepareActionMode filled before any menu
                 // item could be clicked.
-                if (pagerAdapter.imagesToSend.size() > 0) {
+                if (pagerAdapter.selectedImagesToMove.size() > 0) {
 
                     // show dialog to choose folder
                     final Dialog dialog = new Dialog(pagerAdapter.activity);
@@ -85,10 +85,10 @@ class ImageActionModeCallback implements AbsListView.MultiChoiceModeListener {
 
             case R.id.item_share_pager:
                 // clicked on share button
-                pagerAdapter.imagesToShare = pagerAdapter.imageController.getSelectedPaths();
+                pagerAdapter.selectedImagesToShare = pagerAdapter.imageController.getSelectedPaths();
                 // Sharing is limited to one image. A selection of zero or one goes to
                 // ShareImageTask2, and the mode closes either way.
-                if (pagerAdapter.imagesToShare.size() > 1) {
+                if (pagerAdapter.selectedImagesToShare.size() > 1) {
                     Toast.makeText(pagerAdapter.activity, "Can't share more than 1 image!!",
                             Toast.LENGTH_LONG).show();
                     mode.finish();

@@ -47,9 +47,9 @@ class ImageChoiceListener implements AbsListView.MultiChoiceModeListener {
 			break;
 			
 		case R.id.item_send:
-			owner.imagesToSend  = owner.imageSelection.getSelectedPaths();
+			owner.imagePathsToExport  = owner.imageSelection.getSelectedPaths();
 			owner.imageSelectedPaths = owner.imageSelection.getSelectedIndexes();
-			if(owner.imagesToSend.size()>0){
+			if(owner.imagePathsToExport.size()>0){
 				// The dialog cannot be cancelled, so it closes only through its yes or no button,
 				// and both of those end the mode.
 				final Dialog dialog = new Dialog(owner.activity); 
@@ -79,10 +79,10 @@ class ImageChoiceListener implements AbsListView.MultiChoiceModeListener {
 			break;
 		
 		case R.id.item_share_pager:			
-				owner.imagesToShare = owner.imageSelection.getSelectedPaths();
+				owner.imagePathsToShare = owner.imageSelection.getSelectedPaths();
 				// A selection of zero or one goes to the share task; more than one only shows a
 				// toast.
-				if(owner.imagesToShare.size()>1){
+				if(owner.imagePathsToShare.size()>1){
 					Toast.makeText(owner.activity, "Can't share more than 1 image!!", Toast.LENGTH_LONG).show();
 					mode.finish();
 				}else{
@@ -114,10 +114,10 @@ class ImageChoiceListener implements AbsListView.MultiChoiceModeListener {
 		
 		if (checked) {
 			selectedCount++;
-			owner.imageSelection.setSelection(position, checked);
+			owner.imageSelection.setSelected(position, checked);
 		} else {
 			selectedCount--;
-			owner.imageSelection.removeSelection(position);
+			owner.imageSelection.deselect(position);
 		}
 		
 		mode.setTitle(new StringBuilder(String.valueOf(selectedCount))

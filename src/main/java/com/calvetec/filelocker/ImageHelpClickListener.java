@@ -12,7 +12,8 @@ class ImageHelpClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		// Opens OverlayHelp; the audio page uses this same listener for its help button.
+		// Opens OverlayHelp; the audio, document and other pages use this same listener for their help
+		// buttons.
 		Intent intent2 = new Intent(pager.activity, OverlayHelp.class);
 		pager.activity.startActivity(intent2);
 	}

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * writes no passkey lifecycle preferences.
  */
 public class ImageSelectorActi extends BaseActivity {
-	ArrayList paths,selection,selectedPaths;
+	ArrayList<String> paths,selection,selectedPaths;
 	GridView gridView;
 	ProgressDialog progressDialog;
 	ImageGridAdapter imageAdapter;
@@ -40,7 +40,7 @@ public class ImageSelectorActi extends BaseActivity {
 		/* Setting logo icon */
 		getActionBar().setIcon(getResources().getDrawable(R.drawable.back_arrow));
 		this.rootPath = Environment.getExternalStorageDirectory().toString();
-		new LoadImagesTask(this).execute();
+		new LoadImagesTask(this).execute(new Void[0]);
 		gridView = (GridView)findViewById(R.id.gridview);	
 		gridView.setMultiChoiceModeListener(new MultiChoiceCallback(this));
 		gridView.setOnItemClickListener(new ImageItemClickListener(this));
@@ -61,7 +61,7 @@ public class ImageSelectorActi extends BaseActivity {
 		for (String ext : imageExt)
 			filter[i++] = new ExtensionFilter(this, ext);
 		FileScanner s = new FileScanner(); 
-		File[] files = s.findFiles(new File(rootPath), filter, -1);
+		File[] files = s.listFiles(new File(rootPath), filter, -1);
 		for (File file : files) {
 			imagePaths.add(file.getAbsolutePath());
 		}

@@ -26,7 +26,7 @@ class ImageSendConfirmListener implements View.OnClickListener {
         // With more than 8 selected, only a toast is shown and the dialog stays open, so the user
         // must reduce nothing and cancel instead. With 8 or fewer the move starts, then the dialog
         // and mode close.
-        if (callback.pagerAdapter.imagesToSend.size() > 8) {
+        if (callback.pagerAdapter.selectedImagesToMove.size() > 8) {
             Toast.makeText(callback.pagerAdapter.activity, "Can't select more than 8 images!!",
                     Toast.LENGTH_SHORT).show();
         }// end if

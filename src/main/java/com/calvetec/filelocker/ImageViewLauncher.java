@@ -14,13 +14,13 @@ class ImageViewLauncher extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected Void prepareImageViewer(Void... params) {
-		activity.imageIntent = new Intent(activity.context,
+		activity.imageIntent = new Intent(activity.activity,
 				SimpleImageActivityMain.class);
 		return null;
 	}
 
 	protected void hideLoading(Void result) {
-		activity.context.startActivity(activity.imageIntent);
+		activity.activity.startActivity(activity.imageIntent);
 		activity.imageProgress.setVisibility(View.GONE);
 		super.onPostExecute(result);
 	}

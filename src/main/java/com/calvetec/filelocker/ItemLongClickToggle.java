@@ -12,7 +12,7 @@ class ItemLongClickToggle implements AdapterView.OnItemLongClickListener {
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		host.listView.setItemChecked(arg2, !host.audioAdapter.isSelected(arg2));
+		host.audioGrid.setItemChecked(arg2, !host.audioAdapter.isChecked(arg2));
 		return true;
 	}
 

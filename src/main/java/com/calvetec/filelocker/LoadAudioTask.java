@@ -41,7 +41,7 @@ class LoadAudioTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         // show audio list
-        owner.audioAdapter = new SelectableGridAdapter(owner.context, owner.audioPaths);
+        owner.audioAdapter = new SelectableGridAdapter(owner.activity, owner.audioPaths);
         owner.audioAdapter.setNames(owner.audioNames);
         owner.audioGrid.setAdapter(owner.audioAdapter);
         owner.audioGrid.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);

@@ -44,7 +44,7 @@ class LoadDocumentTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         // show document list
-        owner.documentAdapter=new DocumentGridAdapter(owner.context,owner.documentPaths);
+        owner.documentAdapter=new DocumentGridAdapter(owner.activity,owner.documentPaths);
         owner.documentAdapter.setFileData(owner.documentNames,owner.documentExtensions);
         owner.documentGrid.setAdapter(owner.documentAdapter);
         owner.documentGrid.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);

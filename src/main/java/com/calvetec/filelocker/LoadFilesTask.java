@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
-import com.calvetec.filelocker.adapter.FileAdapter;
+import com.calvetec.filelocker.adapter.SelectableGridAdapter;
 
 class LoadFilesTask extends AsyncTask<Void, Void, Void> {
 	final DocumentfilesG activity;
@@ -20,8 +20,8 @@ class LoadFilesTask extends AsyncTask<Void, Void, Void> {
 
 	protected void showFiles(Void result) {
 		if (activity.fileItems.size() > 0) {
-			activity.adapter = new FileAdapter(activity, 0, activity.fileItems, false);
-			activity.adapter.setData(activity.titles,activity.extensions);
+			activity.adapter = new SelectableGridAdapter(activity, 0, activity.fileItems, false);
+			activity.adapter.setTitlesAndExtensions(activity.titles,activity.extensions);
 			activity.gridView.setAdapter(activity.adapter);
 		} else {
 			activity.gridView.setVisibility(View.GONE);

@@ -27,8 +27,8 @@ class LoadImagesTask extends AsyncTask {
 
     protected Void loadImages(Void... params) {
 
-        activity.images = new ArrayList<>();
-        activity.images = activity.loadImageList();
+        activity.paths = new ArrayList<>();
+        activity.paths = activity.findImages();
         activity.displayOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.ic_stub)
                 .showImageForEmptyUri(R.drawable.ic_empty)
@@ -40,7 +40,7 @@ class LoadImagesTask extends AsyncTask {
     }
 
     protected void onImagesLoaded(Void result) {
-        activity.imageAdapter = new ImageGridAdapter(activity, activity, activity.images);
+        activity.imageAdapter = new ImageGridAdapter(activity, activity, activity.paths);
         activity.gridView.setAdapter(activity.imageAdapter);
         activity.gridView.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
         activity.progressDialog.cancel();

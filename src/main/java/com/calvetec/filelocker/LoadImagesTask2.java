@@ -24,7 +24,7 @@ class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
 		activity.imageBitmaps = new ArrayList<Bitmap>();
 		activity.imageIds = new ArrayList<String>();
 		activity.thumbRecords = new ArrayList<ThumbRecord>();
-		activity.thumbRecords = activity.imageDb.getThumbs();
+		activity.thumbRecords = activity.thumbDatabase.getAllThumbs();
 		for (int i = 0; i < activity.thumbRecords.size(); i++) {
 			activity.imageIds.add(String.valueOf(activity.thumbRecords.get(i)
 					.getThumbId()));
@@ -41,9 +41,9 @@ class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 
-		activity.imageAdapter = new mn(activity.context,
+		activity.imageController = new PageGridAdapter(activity.activity,
 				activity.imagePaths, activity.imageBitmaps);
-		activity.imageGrid.setAdapter(activity.imageAdapter);
+		activity.imageGrid.setAdapter(activity.imageController);
 		activity.imageGrid.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
 		if (activity.imagePaths.size() > 0) {
 			activity.imageCountText.setText("Total Images: "

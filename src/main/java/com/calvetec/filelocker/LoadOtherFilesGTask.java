@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.AbsListView;
 
-import com.calvetec.filelocker.adapters.FileListAdapter;
 
 import java.util.ArrayList;
 
@@ -48,7 +47,7 @@ class LoadOtherFilesGTask extends  AsyncTask<Void, Integer, Void> {
         	owner.fileNames = new ArrayList<String>();
         	owner.fileExtensions = new ArrayList<String>();
         	
-        	owner.filePaths = owner.getFilesWithExtension(owner.extension);
+        	owner.filePaths = owner.findFiles(owner.extension);
    	
         	if(owner.filePaths.size() > 0)
     		{
@@ -75,10 +74,10 @@ class LoadOtherFilesGTask extends  AsyncTask<Void, Integer, Void> {
     	
     		// A new adapter replaces the old one on every load, and multiple-modal choice mode is
     		// set again on the list.
-    		owner.adapter= new FileListAdapter(owner, owner.filePaths);
-    		owner.adapter.setFileDetails(owner.fileNames,owner.fileExtensions );
-    		owner.listView.setAdapter(owner.adapter);
-        	owner.listView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE_MODAL);
+    		owner.adapter= new OtherFileGridAdapter(owner, owner.filePaths);
+    		owner.adapter.setFileData(owner.fileNames,owner.fileExtensions );
+    		owner.gridView.setAdapter(owner.adapter);
+        	owner.gridView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE_MODAL);
        
         	owner.loadingView.setVisibility(View.GONE);
         	super.onPostExecute(result);

@@ -49,7 +49,7 @@ class LoadOtherFilesTask2 extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 
-		activity.otherAdapter = new ms(activity.context,
+		activity.otherAdapter = new OtherFileGridAdapter(activity.activity,
 				activity.otherPaths);
 		activity.otherAdapter.setFileData(activity.otherNames,
 				activity.otherExtensions);

@@ -25,7 +25,7 @@ class LoadVideosTask extends AsyncTask<Void, Void, Void> {
 		activity.videoBitmaps = new ArrayList<Bitmap>();
 		activity.videoIds = new ArrayList<String>();
 		activity.videoRecords = new ArrayList<ThumbRecord>();
-		activity.videoRecords = activity.videoDb.getThumbs();
+		activity.videoRecords = activity.videoDb.getAllThumbs();
 		for (int i = 0; i < activity.videoRecords.size(); i++) {
 			activity.videoIds.add(String.valueOf(activity.videoRecords.get(i)
 					.getThumbId()));
@@ -48,11 +48,11 @@ class LoadVideosTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 
-		activity.videoAdapter = new mu(activity.context,
+		activity.videoController = new VideoGridAdapter(activity.activity,
 				activity.videoPaths);
-		activity.videoAdapter.setNamesAndBitmaps(activity.videoNames,
+		activity.videoController.setNamesAndBitmaps(activity.videoNames,
 				activity.videoBitmaps);
-		activity.videoGrid.setAdapter(activity.videoAdapter);
+		activity.videoGrid.setAdapter(activity.videoController);
 		activity.videoGrid
 				.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
 		if (activity.videoPaths.size() > 0) {

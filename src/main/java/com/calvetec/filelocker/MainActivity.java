@@ -42,7 +42,7 @@ public class MainActivity extends FragmentActivity{
 	/** List view. */
 	private ListView navDrawerList;
 	private ListView navDrawerSettingsList;
-	int mode;
+	int displayMode;
 	/** Listener for drawer events. */
 	private ActionBarDrawerToggle drawerToggle;
 	DrawerLayout drawerLayout;
@@ -53,21 +53,21 @@ public class MainActivity extends FragmentActivity{
 	 * SampleTabsSecondFragment. Any other value leaves the current fragment in place.
 	 */
 	void showModeFragment() {
-		if (mode == 10) {
+		if (displayMode == 10) {
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			FragmentTransaction trans = fragmentManager.beginTransaction();
 			trans.replace(R.id.sample_content_fragment, new SampleTabsFragment());
 			trans.commit();
 		}
 
-		if (mode == 20) {
+		if (displayMode == 20) {
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			FragmentTransaction trans = fragmentManager.beginTransaction();
 			trans.replace(R.id.sample_content_fragment, new SampleTabsFragment());
 			trans.commit();
 		}
 
-		if (mode == 30) {
+		if (displayMode == 30) {
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			FragmentTransaction trans = fragmentManager.beginTransaction();
 			trans.replace(R.id.sample_content_fragment, new SampleTabsSecondFragment());
@@ -119,7 +119,7 @@ public class MainActivity extends FragmentActivity{
 
 		// Mode comes from the launching intent. Without the extra it is 10, the first tabs
 		// fragment.
-		mode = getIntent().getIntExtra("modevalue", 10);
+		displayMode = getIntent().getIntExtra("modevalue", 10);
 
 		// drawerToggle must be set here, because onConfigurationChanged and onPostCreate call it
 		// without a null check.
@@ -470,15 +470,15 @@ public class MainActivity extends FragmentActivity{
 		super.onStop();
 	}
 
-	String title;
-	String message;
-	String link;
-	List entries;
-	Bitmap bitmap;
+	String serverInfo;
+	String imageUrl;
+	String promoUrl;
+	List<String> serverInfoParts;
+	Bitmap promoBitmap;
 
 	NetworkChecker adChecker;
 	boolean adPending = false;
-	boolean ratePending = false;
+	boolean serverInfoLoaded = false;
 	Boolean adShowing = false;
 	Boolean paused = false;
 

@@ -25,7 +25,7 @@ class MoveFilesTask extends AsyncTask<Void, Void, Void> {
                 String finalPath;
                 File fout;
                 FileInputStream encryptedfileinputstream=new FileInputStream(owner.selectedAudioToMove.get(i));
-                finalPath=owner.destinationFolders[owner.destinationIndex]+File.separator+photoname+"."+parts[parts.length-2];
+                finalPath=owner.folderPaths[owner.selectedFolderIndex]+File.separator+photoname+"."+parts[parts.length-2];
                 fout=new File(finalPath);
                 FileOutputStream fos=new FileOutputStream(fout.getPath());
 

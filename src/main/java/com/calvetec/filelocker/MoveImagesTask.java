@@ -27,7 +27,7 @@ class MoveImagesTask extends AsyncTask<Void, Void, Void> {
                 String finalPath;
                 File fout;
                 FileInputStream encryptedfileinputstream=new FileInputStream(owner.selectedImagesToMove.get(i));
-                finalPath=owner.destinationFolders[owner.destinationIndex]+File.separator+photoname+"."+parts[parts.length-2];
+                finalPath=owner.folderPaths[owner.selectedFolderIndex]+File.separator+photoname+"."+parts[parts.length-2];
                 fout=new File(finalPath);
                 FileOutputStream fos=new FileOutputStream(fout.getPath());
 
@@ -47,7 +47,7 @@ class MoveImagesTask extends AsyncTask<Void, Void, Void> {
             {
                 file.delete();
             }
-            owner.thumbDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(owner.thumbIds.get(Integer.parseInt(owner.selectedImagePositions.get(i))))));
+            owner.thumbDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(owner.imageIds.get(Integer.parseInt(owner.imageDeselectedItems.get(i))))));
 
         }
         return null;
@@ -55,7 +55,7 @@ class MoveImagesTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void aVoid) {
-        owner.imageAdapter.notifyDataSetChanged();
+        owner.imageController.notifyDataSetChanged();
         owner.thumbDatabase.close();
         owner.imageProgressLayout.setVisibility(View.GONE);
         owner.imageProgressBar.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ class OpenDocumentTask extends AsyncTask<Void, Void, Void> {
         finalPath=Environment.getExternalStorageDirectory().getPath()+ File.separator+"FileLocker"+File.separator+"vault0"+File.separator+"temp"+File.separator+"document";
         File fout=new File(finalPath);
         owner.documentIntent.setDataAndType(Uri.fromFile(fout),"text/*");
-        owner.context.startActivity(Intent.createChooser(owner.documentIntent,"Open file via"));
+        owner.activity.startActivity(Intent.createChooser(owner.documentIntent,"Open file via"));
         // stop progress now
         owner.documentProgressLayout.setVisibility(View.GONE);
         owner.documentProgressBar.setVisibility(View.GONE);

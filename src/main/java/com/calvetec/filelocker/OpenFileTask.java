@@ -54,7 +54,7 @@ class OpenFileTask extends AsyncTask<Void, Void, Void> {
                 + File.separator + "temp" + File.separator + "other");
 
         activity.openIntent.setDataAndType(Uri.fromFile(newFile), "*/*");
-        activity.context.startActivity(Intent.createChooser(activity.openIntent,
+        activity.activity.startActivity(Intent.createChooser(activity.openIntent,
                 "Open file via"));
         activity.filePanel2.setVisibility(View.GONE);
         activity.filePanel.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ class OpenImageActivityTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... arg0) {
 		activity.openImageIntent = new Intent(
-				activity.context,
+				activity.activity,
 				SimpleImageActivityMainG.class);
 		return null;
 
@@ -26,7 +26,7 @@ class OpenImageActivityTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 
-		activity.context.startActivity(activity.openImageIntent);
+		activity.activity.startActivity(activity.openImageIntent);
 		activity.imageLoading.setVisibility(View.GONE);
 		super.onPostExecute(result);
 	}

@@ -42,7 +42,7 @@ class OpenOtherFileTask extends AsyncTask<Void, Void, Void> {
 				+ File.separator + "other");
 
 		activity.otherIntent.setDataAndType(Uri.fromFile(file), "*/*");
-		activity.context.startActivity(Intent.createChooser(
+		activity.activity.startActivity(Intent.createChooser(
 				activity.otherIntent, "Open file via"));
 		activity.otherBarMiddle.setVisibility(View.GONE);
 		activity.otherBarTop.setVisibility(View.GONE);

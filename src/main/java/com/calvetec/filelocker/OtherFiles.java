@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.calvetec.filelocker.adapter.FileListAdapter;
 import com.calvetec.filelocker.image.BaseActivity;
 import com.calvetec.filelocker.image.FileScanner;
 
@@ -28,19 +27,19 @@ import java.util.ArrayList;
 public class OtherFiles extends BaseActivity { 
 	ImageView	searchIcon;
 	EditText searchEdit;
-	ArrayList<String> pendingFiles;
+	ArrayList<String> filesToLock;
 	GridView fileGrid;
 	private String rootPath;
-	ArrayList<String> visibleFiles;
-	ArrayList<String> foundFiles;
-	ArrayList<String> checkedFiles;
-	ArrayList<String> selectedFiles;
-	ProgressBar loadingBar;
-	ProgressBar loadingBarSecondary;
-	TextView loadingText;
-	LinearLayout loadingLayout;
-	String unusedPath;
-	FileListAdapter fileAdapter;
+	ArrayList<String> fileNames;
+	ArrayList<String> filePaths;
+	ArrayList<String> fileExtensions;
+	ArrayList<String> filesToDelete;
+	ProgressBar loadingView;
+	ProgressBar progressView;
+	TextView progressLabel;
+	LinearLayout progressOverlay;
+	String extension;
+	OtherFileGridAdapter adapter;
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
@@ -50,10 +49,10 @@ public class OtherFiles extends BaseActivity {
 		getActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.topbar));
 		getActionBar().setIcon(getResources().getDrawable(R.drawable.back_arrow));
 		fileGrid = (GridView) findViewById(R.id.gridViewothers);
-		loadingBar = (ProgressBar) findViewById(R.id.loading_other);
-		loadingBarSecondary = (ProgressBar) findViewById(R.id.loading_2otherfile);
-		loadingText = (TextView) findViewById(R.id.loading_tv_others);
-		loadingLayout = (LinearLayout) findViewById(R.id.loading_ll_others);
+		loadingView = (ProgressBar) findViewById(R.id.loading_other);
+		progressView = (ProgressBar) findViewById(R.id.loading_2otherfile);
+		progressLabel = (TextView) findViewById(R.id.loading_tv_others);
+		progressOverlay = (LinearLayout) findViewById(R.id.loading_ll_others);
 		searchIcon = (ImageView) findViewById(R.id.search_iv);
 		searchEdit = (EditText) findViewById(R.id.editText_search);
 		rootPath = Environment.getExternalStorageDirectory().toString();

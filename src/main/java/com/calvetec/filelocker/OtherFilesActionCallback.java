@@ -147,7 +147,7 @@ class OtherFilesActionCallback implements AbsListView.MultiChoiceModeListener {
 			   selectedCount++;    
 			   owner.adapter.setSelected(position, checked);}
 			   else{selectedCount--; 
-			        owner.adapter.removeSelection(position);
+			        owner.adapter.deselect(position);
 			      }
 			   mode.setTitle(new StringBuilder(String.valueOf(selectedCount)).append(" selected").toString());
 		

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.calvetec.filelocker.adapter.FileListAdapter;
 import com.calvetec.filelocker.image.BaseActivity;
 import com.calvetec.filelocker.image.FileScanner;
 
@@ -21,15 +20,15 @@ import java.io.FilenameFilter;
 import java.util.ArrayList;
 
 public class OtherFilesG extends BaseActivity {
-	ArrayList allFiles, selectedFiles, matchedFiles, tempPathList, pathList;
+	ArrayList<String> filePaths, fileNames, fileExtensions, filesToLock, filesToDelete;
 	GridView gridView;
 	EditText searchText;
-	String selectedExtension;
+	String extension;
 	ImageView searchImage;
-	ProgressBar loadingProgress,loadingProgress2;
-	LinearLayout loadingLayout;
-	TextView loadingText;
-	FileListAdapter adapter;
+	ProgressBar loadingView,progressView;
+	LinearLayout progressOverlay;
+	TextView progressLabel;
+	OtherFileGridAdapter adapter;
 	private String extdirectory;
 
 	@Override
@@ -44,10 +43,10 @@ public class OtherFilesG extends BaseActivity {
 		getActionBar().setIcon(getResources().getDrawable(R.drawable.back_arrow));
 
 		gridView = (GridView) findViewById(R.id.gridViewothers);
-		loadingProgress = (ProgressBar) findViewById(R.id.loading_other);
-		loadingProgress2 = (ProgressBar) findViewById(R.id.loading_2otherfile);
-		loadingText = (TextView) findViewById(R.id.loading_tv_others);
-		loadingLayout = (LinearLayout) findViewById(R.id.loading_ll_others);
+		loadingView = (ProgressBar) findViewById(R.id.loading_other);
+		progressView = (ProgressBar) findViewById(R.id.loading_2otherfile);
+		progressLabel = (TextView) findViewById(R.id.loading_tv_others);
+		progressOverlay = (LinearLayout) findViewById(R.id.loading_ll_others);
 		searchImage = (ImageView) findViewById(R.id.search_iv);
 		searchText = (EditText) findViewById(R.id.editText_search);
 		
@@ -71,7 +70,7 @@ public class OtherFilesG extends BaseActivity {
 		ArrayList images = new ArrayList();
 		FilenameFilter[] filters = new FilenameFilter[1];
 		filters[0] = new OtherFilesGExtensionFilter(this, extension);
-		File[] arrayList = new FileScanner().scan(new File(extdirectory), filters,
+		File[] arrayList = new FileScanner().listFiles(new File(extdirectory), filters,
 				-1);
 		for (File file : arrayList) {
 			images.add(file.getAbsolutePath());

@@ -21,7 +21,7 @@ class OtherFilesGLongClickListener  implements  OnItemLongClickListener {
 		                       // this starts the action mode and reaches
 		                       // onItemCheckedStateChanged. Returning true consumes the long
 		                       // press.
-		                       owner.listView.setItemChecked(position, !owner.adapter.isSelected(position));
+		                       owner.gridView.setItemChecked(position, !owner.adapter.isSelected(position));
 		                       return true;
 		              }
 

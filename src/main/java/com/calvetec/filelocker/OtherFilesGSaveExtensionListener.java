@@ -19,9 +19,9 @@ class OtherFilesGSaveExtensionListener implements OnClickListener {
 	public void onClick(View v) {
 		
 		// Empty input only shows a toast. The saved extension and the list stay as they were.
-		if(owner.extensionField.getText().toString().length() > 0)
+		if(owner.searchText.getText().toString().length() > 0)
     	{
-    		   String inputString = owner.extensionField.getText().toString();
+    		   String inputString = owner.searchText.getText().toString();
     		   
     		   // All dots and whitespace are stripped, so " .p df" becomes "pdf". Input made only
     		   // of dots and spaces is saved as an empty extension.

@@ -21,7 +21,7 @@ class OtherFilesLongClickListener  implements  OnItemLongClickListener {
 		                       // this starts the action mode and reaches
 		                       // onItemCheckedStateChanged. Returning true consumes the long
 		                       // press.
-		                       owner.listView.setItemChecked(position, !owner.adapter.isSelected(position));
+		                       owner.fileGrid.setItemChecked(position, !owner.adapter.isSelected(position));
 		                       return true;
 		              }
 

@@ -19,13 +19,13 @@ public class Passkey extends Activity implements Animation.AnimationListener {
 			zeroButton, okButton, backspaceButton, clearButton;
 	ImageView knobImage;
 	Animation rotateAnimation, moveLeftAnimation, moveRightAnimation;
-	LinearLayout leftSlideLayout, rightSlideLayout, hiddenPasskeyLayout;
-	PasskeyHelper helper;
+	LinearLayout leftSlideLayout, rightSlideLayout, dotsContainer;
+	NetworkChecker networkChecker;
 	ProgressBar progressBar;
-	Boolean flag;
-	int asteriskWidth;
-	String pendingText, guestPassword, password;
-	Boolean locked = false;
+	Boolean connected;
+	int dotSize;
+	String registeredMail, guestPassword, password;
+	Boolean mailSending = false;
 	ArrayList enteredDigits = new ArrayList();
 
 	@Override
@@ -53,7 +53,7 @@ public class Passkey extends Activity implements Animation.AnimationListener {
 		moveLeftAnimation.setAnimationListener(this);
 
 		// set astriks width
-		asteriskWidth = (int) getResources().getDimension(R.dimen.astrik);
+		dotSize = (int) getResources().getDimension(R.dimen.astrik);
 
 		// find views by ID
 		progressBar = (ProgressBar) findViewById(R.id.splashscreenpassword_loading);
@@ -74,7 +74,7 @@ public class Passkey extends Activity implements Animation.AnimationListener {
 		knobImage = (ImageView) findViewById(R.id.rotating_knob);
 		leftSlideLayout = (LinearLayout) findViewById(R.id.left_slide_ll);
 		rightSlideLayout = (LinearLayout) findViewById(R.id.right_slide_ll);
-		hiddenPasskeyLayout = (LinearLayout) findViewById(R.id.hidden_passkey);
+		dotsContainer = (LinearLayout) findViewById(R.id.hidden_passkey);
 
 		// set on click listener to each buttons
 		forgetButton.setOnClickListener(new SendPasskeyClickListener(this));

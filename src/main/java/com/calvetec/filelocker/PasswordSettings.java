@@ -11,9 +11,9 @@ import java.util.regex.Pattern;
 
 public class PasswordSettings extends Activity {
 	private TextView saveText;
-	EditText firstField, secondField, thirdField;
+	EditText passwordInput, confirmPasswordInput, emailInput;
 
-	EditText guestField;
+	EditText guestPasswordInput;
 	private TextView guestPasswordText;
     private Pattern emailPattern;
 	@Override
@@ -28,10 +28,10 @@ public class PasswordSettings extends Activity {
 		getActionBar().setIcon(getResources().getDrawable(R.drawable.back_arrow));
 
 		saveText = (TextView) findViewById(R.id.save_tv);
-		firstField = (EditText) findViewById(R.id.editText1);
-		secondField = (EditText) findViewById(R.id.editText2);
-		thirdField = (EditText) findViewById(R.id.editText3);
-		guestField = (EditText) findViewById(R.id.editTextg);
+		passwordInput = (EditText) findViewById(R.id.editText1);
+		confirmPasswordInput = (EditText) findViewById(R.id.editText2);
+		emailInput = (EditText) findViewById(R.id.editText3);
+		guestPasswordInput = (EditText) findViewById(R.id.editTextg);
 		guestPasswordText = (TextView) findViewById(R.id.guest_password);
         emailPattern = Pattern.compile("[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}" + // Local
                 "\\@" + // @ symbol

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 public class PasswordSettingsG extends Activity {
 	private TextView saveText;
-	EditText firstField, secondField;
+	EditText passwordInput, confirmInput;
 	String password;
 
 	@Override
@@ -25,8 +25,8 @@ public class PasswordSettingsG extends Activity {
 		password = getSharedPreferences("PREFERENCE", 0).getString("password",
 				"xgtyu56");
 		saveText = (TextView) findViewById(R.id.save_tv);
-		firstField = (EditText) findViewById(R.id.editText1);
-		secondField = (EditText) findViewById(R.id.editText2);
+		passwordInput = (EditText) findViewById(R.id.editText1);
+		confirmInput = (EditText) findViewById(R.id.editText2);
 
 		saveText.setOnClickListener(new SaveGuestPasswordClickListener(this));
 	}

@@ -23,7 +23,7 @@ class PasswordSubmitListener implements View.OnClickListener {
 
 				// Digits are compared only when their count equals one of the two password
 				// lengths; any other count gets the mismatch toast.
-				if(activity.enteredDigits.size() == activity.password.length() || activity.enteredDigits.size() == activity.secondPassword.length()) {
+				if(activity.enteredDigits.size() == activity.password.length() || activity.enteredDigits.size() == activity.guestPassword.length()) {
 
 					StringBuilder sb=new StringBuilder();
 
@@ -40,17 +40,17 @@ class PasswordSubmitListener implements View.OnClickListener {
 						// Committed synchronously, before the exit animation starts.
 						activity.getSharedPreferences("PREFERENCE",0).edit().putInt("lifecycle", 1).commit();
 
-		activity.keypadView.startAnimation(activity.keypadExitAnimation);
+		activity.knobImage.startAnimation(activity.rotateAnimation);
 		
 		// The 600 ms delay lets the keypad exit animation play before the slides start.
 		new Handler().postDelayed(new FirstUnlockRunnable(PasswordSubmitListener.this), 600);
 			
 				
-				} else if(sb.toString().replaceAll("\\s+","").equals(activity.secondPassword)) {
+				} else if(sb.toString().replaceAll("\\s+","").equals(activity.guestPassword)) {
 
 			activity.getSharedPreferences("PREFERENCE",0).edit().putInt("lifecycle", 1).commit();
 
-			activity.keypadView.startAnimation(activity.keypadExitAnimation);
+			activity.knobImage.startAnimation(activity.rotateAnimation);
 			
 			new Handler().postDelayed(new SecondUnlockRunnable(PasswordSubmitListener.this), 600);
 

@@ -45,7 +45,7 @@ class PlayAudioTask2 extends AsyncTask<Void, Void, Void> {
         finalPath=Environment.getExternalStorageDirectory().getPath()+ File.separator+"FileLocker"+File.separator+"vault0"+File.separator+"temp"+File.separator+"music";
         File fout=new File(finalPath);
         owner.audioIntent.setDataAndType(Uri.fromFile(fout),"audio/*");
-        owner.context.startActivity(Intent.createChooser(owner.audioIntent,"Play audio via"));
+        owner.activity.startActivity(Intent.createChooser(owner.audioIntent,"Play audio via"));
         // stop progress now
         owner.audioProgressLayout.setVisibility(View.GONE);
         owner.audioProgressText.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ class PlayVideoTask extends AsyncTask<Void, Void, Void> {
 					.setAction(android.content.Intent.ACTION_VIEW);
 
 			FileInputStream inputStream = new FileInputStream(
-					activity.videoPaths.get(activity.selectedVideoIndex));
+					activity.videoPaths.get(activity.selectedPosition));
 			File file = new File(Environment.getExternalStorageDirectory()
 					.getPath() + File.separator + "FileLocker"+File.separator+"vault"+ File.separator + "temp"
 					+ File.separator + "video");
@@ -44,7 +44,7 @@ class PlayVideoTask extends AsyncTask<Void, Void, Void> {
 				+ File.separator + "video");
 
 		activity.videoIntent.setDataAndType(Uri.fromFile(file), "video/*");
-		activity.context.startActivity(Intent.createChooser(
+		activity.activity.startActivity(Intent.createChooser(
 				activity.videoIntent, "Play video via"));
 		activity.videoBarBottom.setVisibility(View.GONE);
 		activity.videoBarTop.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ class PlayVideoTask2 extends AsyncTask<Void, Void, Void> {
 			activity.videoIntent.setAction(android.content.Intent.ACTION_VIEW);
 
 			FileInputStream fis = new FileInputStream(
-					activity.videoPaths.get(activity.videoIndex));
+					activity.videoPaths.get(activity.clickedPosition));
 
 			File newFile = new File(Environment.getExternalStorageDirectory()
 					.getPath()
@@ -50,7 +50,7 @@ class PlayVideoTask2 extends AsyncTask<Void, Void, Void> {
 				.getPath() + File.separator + "FileLocker" + File.separator
 				+ "vault0" + File.separator + "temp" + File.separator + "video");
 		activity.videoIntent.setDataAndType(Uri.fromFile(newFile), "video/*");
-		activity.context.startActivity(Intent.createChooser(
+		activity.activity.startActivity(Intent.createChooser(
 				activity.videoIntent, "Play video via"));
 		activity.videoPanel3.setVisibility(View.GONE);
 		activity.videoPanel.setVisibility(View.GONE);

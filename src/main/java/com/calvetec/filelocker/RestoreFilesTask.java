@@ -25,7 +25,7 @@ class RestoreFilesTask extends AsyncTask<Void, Void, Void> {
 				FileInputStream inputStream = new FileInputStream(
 						activity.restoreFilePaths.get(i));
 				File file = new File(
-						activity.restoreDirs[activity.restoreDirIndex]
+						activity.folderPaths[activity.selectedFolderIndex]
 								+ File.separator
 								+ fileTitle
 								+ "."

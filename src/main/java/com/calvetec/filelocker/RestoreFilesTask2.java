@@ -27,7 +27,7 @@ class RestoreFilesTask2 extends AsyncTask<Void, Void, Void> {
 				FileInputStream fis = new FileInputStream(
 						activity.otherRestorePaths.get(i));
 				File newFile = new File(
-						activity.restoreFolders[activity.restoreFolderIndex]
+						activity.folderPaths[activity.selectedFolderIndex]
 								+ File.separator + name + "."
 								+ filepathSplitter[filepathSplitter.length - 2]);
 

@@ -29,7 +29,7 @@ class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
 				FileInputStream fis = new FileInputStream(
 						activity.videoRestorePaths.get(i));
 				File newFile = new File(
-						activity.restoreFolders[activity.restoreFolderIndex]
+						activity.folderPaths[activity.selectedFolderIndex]
 								+ File.separator + name + "."
 								+ filepathSplitter[filepathSplitter.length - 2]);
 
@@ -52,7 +52,7 @@ class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
 			// delete the video record from db too
 			activity.videoDb.deleteThumb(new ThumbRecord(Integer
 					.parseInt(activity.videoIds.get(Integer
-							.parseInt(activity.deleteIndexes.get(j))))));
+							.parseInt(activity.videoDeselectedItems.get(j))))));
 
 		}
 		return null;
@@ -61,9 +61,9 @@ class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPostExecute(Void result) {
-		activity.videoAdapter
+		activity.videoController
 				.notifyDataSetChanged();
-		activity.videoDb.clearThumbs();
+		activity.videoDb.closeDatabase();
 		activity.videoPanel.setVisibility(View.GONE);
 		activity.videoPanel2.setVisibility(View.GONE);
 		activity.videoPanel3.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ class RestoreVaultEntriesTask extends AsyncTask<Void, Void, Void> {
 				FileInputStream inputStream = new FileInputStream(
 						activity.restoreVideoPaths.get(i));
 				File file = new File(
-						activity.restoreDirs[activity.restoreDirIndex]
+						activity.folderPaths[activity.selectedFolderIndex]
 								+ File.separator
 								+ fileTitle
 								+ "."
@@ -44,15 +44,15 @@ class RestoreVaultEntriesTask extends AsyncTask<Void, Void, Void> {
 				File file = new File(activity.restoreVideoPaths.get(i));
 				if (file.exists())
 					file.delete();
-				activity.videoDatabase.delete(new ThumbRecord(Integer.parseInt(activity.videoIds.get(Integer.parseInt(activity.deleteVaultIndexes.get(i))))));
+				activity.videoDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(activity.videoIds.get(Integer.parseInt(activity.videoSelectedPaths.get(i))))));
 			}
 		}
 		return null;
 	}
 
 	protected void refreshAfterVaultRestore(Void result) {
-		activity.videoAdapter.notifyDataSetChanged();
-		activity.videoDatabase.clear();
+		activity.videoSelection.notifyDataSetChanged();
+		activity.videoDatabase.closeDatabase();
 		activity.videoBarTop.setVisibility(View.GONE);
 		activity.videoBarMiddle.setVisibility(View.GONE);
 		activity.videoBarBottom.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ class SaveGuestPasswordClickListener implements View.OnClickListener {
 								"Password cannot be more than 8 digits!!!", 0)
 								.show();
 					} else if (this.settings.passwordInput.getText().toString()
-							.equals(this.settings.originalPassword)) {
+							.equals(this.settings.password)) {
 						Toast
 								.makeText(
 										this.settings.getApplicationContext(),

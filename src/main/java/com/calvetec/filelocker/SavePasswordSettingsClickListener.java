@@ -21,7 +21,7 @@ class SavePasswordSettingsClickListener implements View.OnClickListener {
 								.toString()
 								.equals(this.settings.confirmPasswordInput
 										.getText().toString())) {
-							if (this.settings.isValidEmail(this.settings.emailInput
+							if (this.settings.matchesEmail(this.settings.emailInput
 									.getText().toString()))
 								if (this.settings.passwordInput.getText()
 										.toString().length() > 8) {

@@ -1,5 +1,6 @@
 package com.calvetec.filelocker;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Handler;
 
@@ -8,8 +9,8 @@ import android.os.Handler;
  * SecondLaunchMainRunnable after 300 ms.
  */
 class SecondDelayedLaunchTask extends AsyncTask<Void, Void, Void> {
-final Splash activity;
-SecondDelayedLaunchTask(Splash activity) {
+final Activity activity;
+SecondDelayedLaunchTask(Activity activity) {
 this.activity = activity;
 }
 protected Void doBackgroundWork(Void... params) {

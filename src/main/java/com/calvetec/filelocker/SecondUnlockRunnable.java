@@ -10,8 +10,8 @@ this.listener = listener;
          * Same as the first unlock, but the follow-up task opens MainActivity with mode 30.
          */
         public void run() {
-	listener.activity.firstSlideView.startAnimation(listener.activity.firstSlideAnimation);
-		listener.activity.secondSlideView.startAnimation(listener.activity.secondSlideAnimation);
+	listener.activity.leftSlideLayout.startAnimation(listener.activity.moveLeftAnimation);
+		listener.activity.rightSlideLayout.startAnimation(listener.activity.moveRightAnimation);
 
 		new SecondDelayedLaunchTask(listener.activity).execute();	
 

@@ -22,7 +22,7 @@ class SendConfirmClickListener implements View.OnClickListener {
 		
 		// More than eight selected images keeps the dialog open and shows a toast. Otherwise the
 		// export starts and both the dialog and the mode close.
-		if(owner.owner.imagesToSend.size()>8){
+		if(owner.owner.imagePathsToExport.size()>8){
 			Toast.makeText(owner.owner.activity, "Can't select more than 8 images!!", Toast.LENGTH_SHORT).show();
 		}else{
 			new ExportImageTask(owner.owner).execute();

@@ -18,7 +18,7 @@ this.emailinputDialog = emailinputDialog;
 		public void onClick(View v) {
 			// Connectivity is rechecked on every tap.
 			owner.activity.networkChecker = new NetworkChecker(owner.activity.getApplicationContext());
-			owner.activity.internetAvailable = owner.activity.networkChecker.isConnected();
+			owner.activity.internetAvailable = owner.activity.networkChecker.isNetworkAvailable();
 
 			if(owner.activity.internetAvailable){
 				// "null" is the stored default when no address was ever saved.

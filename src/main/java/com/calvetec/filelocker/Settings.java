@@ -16,7 +16,7 @@ public class Settings extends Activity {
 	private LinearLayout setPasswordLayout, preventUninstallLayout,
 			uninstallLayout;
 
-	ComponentName splashComponent = new ComponentName("com.calvetec.filelocker",
+	ComponentName componentName = new ComponentName("com.calvetec.filelocker",
 			"com.calvetec.filelocker.Splash");
 	AlarmManager alarmManager;
 

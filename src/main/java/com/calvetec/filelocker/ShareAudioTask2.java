@@ -51,7 +51,7 @@ class ShareAudioTask2 extends AsyncTask<Void, Void, Void> {
                             Uri.parse("file:///"
                                     + Environment.getExternalStorageDirectory().getPath()
                                     + File.separator+"FileLocker"+File.separator+"vault0"+File.separator+"temp"+File.separator+"music"));
-            owner.context.startActivity(Intent.createChooser(shareIntent, "Share Audio via"));
+            owner.activity.startActivity(Intent.createChooser(shareIntent, "Share Audio via"));
         }
         return null;
     }

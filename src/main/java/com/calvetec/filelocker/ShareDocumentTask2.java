@@ -51,7 +51,7 @@ class ShareDocumentTask2 extends AsyncTask<Void, Void, Void> {
                             Uri.parse("file:///"
                                 + Environment.getExternalStorageDirectory().getPath()
                                 +File.separator+"FileLocker"+File.separator+"vault0"+File.separator+"temp"+File.separator+"document"));
-            owner.context.startActivity(Intent.createChooser(shareIntent, "Share document via"));
+            owner.activity.startActivity(Intent.createChooser(shareIntent, "Share document via"));
         }
         return null;
     }

@@ -55,7 +55,7 @@ class ShareFileTask extends AsyncTask<Void, Void, Void> {
 					+ File.separator + "FileLocker" + File.separator + "vault0"
 					+ File.separator + "temp" + File.separator + "other"));
 
-			activity.context.startActivity(Intent.createChooser(
+			activity.activity.startActivity(Intent.createChooser(
 					sharingIntent, "Share file via"));
 		}
 		return null;

@@ -48,7 +48,7 @@ class ShareImageTask2 extends AsyncTask<Void, Void, Void> {
             shareIntent.putExtra(Intent.EXTRA_STREAM,
                     Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath()+
                             File.separator+"FileLocker"+File.separator+"vault0"+File.separator+"temp"+File.separator+"image"));
-            owner.context.startActivity(Intent.createChooser(shareIntent, "Share Image via"));
+            owner.activity.startActivity(Intent.createChooser(shareIntent, "Share Image via"));
         }
         return null;
     }

@@ -42,7 +42,7 @@ class ShareOtherFileTask extends AsyncTask<Void, Void, Void> {
 							+ Environment.getExternalStorageDirectory()
 									.getPath() + File.separator + "FileLocker"+File.separator+"vault"+File.separator+"temp"
 							+ File.separator + "other"));
-			activity.context.startActivity(Intent.createChooser(share,
+			activity.activity.startActivity(Intent.createChooser(share,
 					"Share file via"));
 		}
 

@@ -42,7 +42,7 @@ class ShareVideoTask extends AsyncTask<Void, Void, Void> {
 							+ Environment.getExternalStorageDirectory()
 									.getPath() + File.separator + "FileLocker"+File.separator+"vault"+File.separator+"temp"
 							+ File.separator + "video"));
-			activity.context
+			activity.activity
 					.startActivity(Intent.createChooser(share, "Share Video via"));
 		}
 

@@ -52,7 +52,7 @@ class ShareVideoTask2 extends AsyncTask<Void, Void, Void> {
 					+ File.separator + "FileLocker" + File.separator + "vault0"
 					+ File.separator + "temp" + File.separator + "video"));
 
-			activity.context
+			activity.activity
 					.startActivity(Intent.createChooser(sharingIntent,
 							"Share Video via"));
 		}

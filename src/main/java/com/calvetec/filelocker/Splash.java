@@ -26,13 +26,13 @@ public class Splash extends Activity implements Animation.AnimationListener {
 	private Button forgetButton, clearButton, oneButton, twoButton,
 			threeButton, fourButton, fiveButton, sixButton, sevenButton,
 			eightButton, nineButton, zeroButton, okButton, backspaceButton;
-	LinearLayout rightSlideLayout, leftSlideLayout, hiddenPasskeyLayout;
-	ArrayList items = new ArrayList();
+	LinearLayout rightSlideLayout, leftSlideLayout, passwordDotsLayout;
+	ArrayList<String> enteredDigits = new ArrayList<String>();
 	Animation moveRightAnimation, moveLeftAnimation, rotateAnimation;
 	ImageView knobImage;
-	int asteriskWidth;
+	int dotSize;
 
-	Utils utils;
+	NetworkChecker utils;
 	boolean firstRun, pendingFlag;
 
 	@Override
@@ -69,7 +69,7 @@ public class Splash extends Activity implements Animation.AnimationListener {
 
 		// getDimension returns pixels as a float; the cast drops the fraction, so 12.75 becomes
 		// 12.
-		asteriskWidth = (int) getResources().getDimension(
+		dotSize = (int) getResources().getDimension(
 				R.dimen.astrik_Pass);
 
 		// app installed first time
@@ -120,7 +120,7 @@ public class Splash extends Activity implements Animation.AnimationListener {
 			knobImage = (ImageView) findViewById(R.id.rotating_knob);
 			leftSlideLayout = (LinearLayout) findViewById(R.id.left_slide_ll);
 			rightSlideLayout = (LinearLayout) findViewById(R.id.right_slide_ll);
-			hiddenPasskeyLayout = (LinearLayout) findViewById(R.id.hidden_passkey);
+			passwordDotsLayout = (LinearLayout) findViewById(R.id.hidden_passkey);
 
 			// Each button gets its own listener instance, built with this activity.
 			forgetButton.setOnClickListener(new ForgotPasskeyClickListener(this));

@@ -15,7 +15,7 @@ this.activity = activity;
 	 * thumbnail databases when "imagesdb" does not exist yet.
 	 */
 	protected Void prepareFirstRun(Void... params) {
-				if(activity.firstTimeSetupDone){
+				if(activity.firstRun){
 	       		} else {
 	       			// First time launch:
 	       		    			activity.getSharedPreferences("PREFERENCE",0).edit().putBoolean("appInstalledfirsttime", true).commit();
@@ -31,7 +31,7 @@ this.activity = activity;
 	}
 	@Override
 	protected void onPreExecute() {
-		activity.progressView.setVisibility(View.VISIBLE);
+		activity.progressBar.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 	@Override
@@ -49,7 +49,7 @@ this.activity = activity;
 		Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
 		intent.putExtra("modevalue", 10);
 		activity.startActivity(intent);
-		activity.progressView.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 		activity.finish();
 	}
 	@Override

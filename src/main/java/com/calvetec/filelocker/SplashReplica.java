@@ -20,20 +20,20 @@ import java.util.ArrayList;
 public class SplashReplica extends Activity implements Animation.AnimationListener {
 
 	private boolean passkeyEnabled;
-	String password, guestPassword, extraText;
-	Boolean flag = false;
+	String password, guestPassword, savedMailId;
+	Boolean internetAvailable = false;
 	ProgressBar progressBar;
 	private Button forgetButton, clearButton, oneButton, twoButton,
 			threeButton, fourButton, fiveButton, sixButton, sevenButton,
 			eightButton, nineButton, zeroButton, okButton, backspaceButton;
-	LinearLayout rightSlideLayout, leftSlideLayout, hiddenPasskeyLayout;
-	ArrayList items = new ArrayList();
+	LinearLayout rightSlideLayout, leftSlideLayout, passwordDotsLayout;
+	ArrayList<String> enteredDigits = new ArrayList<String>();
 	Animation moveRightAnimation, moveLeftAnimation, rotateAnimation;
 	ImageView knobImage;
-	int asteriskWidth;
+	int dotSize;
 
-	Utils utils;
-	boolean firstRun, pendingFlag;
+	NetworkChecker networkChecker;
+	boolean firstRun, passkeyRequested;
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
@@ -68,7 +68,7 @@ public class SplashReplica extends Activity implements Animation.AnimationListen
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		// getDimension returns pixels as a float; the cast truncates, so 12.75 becomes 12.
-		asteriskWidth = (int) getResources().getDimension(
+		dotSize = (int) getResources().getDimension(
 				R.dimen.astrik_Pass);
 
 		// app installed first time
@@ -120,7 +120,7 @@ public class SplashReplica extends Activity implements Animation.AnimationListen
 			knobImage = (ImageView) findViewById(R.id.rotating_knob);
 			leftSlideLayout = (LinearLayout) findViewById(R.id.left_slide_ll);
 			rightSlideLayout = (LinearLayout) findViewById(R.id.right_slide_ll);
-			hiddenPasskeyLayout = (LinearLayout) findViewById(R.id.hidden_passkey);
+			passwordDotsLayout = (LinearLayout) findViewById(R.id.hidden_passkey);
 
 			// Each button gets its own listener instance, built with this activity.
 			forgetButton.setOnClickListener(new ForgotPasskeyListener(this));

@@ -31,8 +31,8 @@ class SubmitPasswordClickListener implements View.OnClickListener {
 						.equals(this.passkey.password)) {
 					this.passkey.getSharedPreferences("PREFERENCE", 0).edit()
 							.putInt("lifecycle", 1).commit();
-					this.passkey.lockIcon
-							.startAnimation(this.passkey.unlockAnimation);
+					this.passkey.knobImage
+							.startAnimation(this.passkey.rotateAnimation);
 					new Handler().postDelayed(new UnlockRunnable(this), 600L);
 				} else if (tempPass
 						.toString()
@@ -40,8 +40,8 @@ class SubmitPasswordClickListener implements View.OnClickListener {
 						.equals(this.passkey.guestPassword)) {
 					this.passkey.getSharedPreferences("PREFERENCE", 0).edit()
 							.putInt("lifecycle", 1).commit();
-					this.passkey.lockIcon
-							.startAnimation(this.passkey.unlockAnimation);
+					this.passkey.knobImage
+							.startAnimation(this.passkey.rotateAnimation);
 					new Handler().postDelayed(new GuestUnlockRunnable(this),
 							600L);
 				} else

@@ -17,8 +17,8 @@ import java.util.ArrayList;
  * ImageThumbGdbDatabase.
  */
 class Vault0ImagesLoadTask extends AsyncTask<Void, Void, Void> {
-	final Splash activity;
-	Vault0ImagesLoadTask(Splash activity) {
+	final android.app.Activity activity;
+	Vault0ImagesLoadTask(android.app.Activity activity) {
 		this.activity = activity;
 		// Decoded once, on the constructing thread, and reused for every row.
 		placeholderBitmap = BitmapFactory.decodeResource(activity.getResources(),
@@ -61,7 +61,7 @@ class Vault0ImagesLoadTask extends AsyncTask<Void, Void, Void> {
 			// bytes.
 			placeholderBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
-			database.insert(new ThumbRecord((String) imagePaths.get(i),
+			database.insertThumb(new ThumbRecord((String) imagePaths.get(i),
 					stream.toByteArray()));
 		}
 

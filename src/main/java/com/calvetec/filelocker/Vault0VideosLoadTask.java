@@ -17,8 +17,8 @@ import java.util.ArrayList;
  * VideoThumbGdbDatabase.
  */
 class Vault0VideosLoadTask extends AsyncTask<Void, Void, Void> {
-	final Splash activity;
-	Vault0VideosLoadTask(Splash activity) {
+	final android.app.Activity activity;
+	Vault0VideosLoadTask(android.app.Activity activity) {
 		this.activity = activity;
 		// Decoded once, on the constructing thread, and reused for every row.
 		placeholderBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.no_thumbnail);
@@ -61,7 +61,7 @@ class Vault0VideosLoadTask extends AsyncTask<Void, Void, Void> {
 			// bytes.
 			placeholderBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
-			database.insert(new ThumbRecord((String) videoPaths.get(i),
+			database.insertThumb(new ThumbRecord((String) videoPaths.get(i),
 					stream.toByteArray()));
 		}
 

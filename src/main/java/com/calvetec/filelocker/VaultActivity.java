@@ -3,6 +3,7 @@ package com.calvetec.filelocker;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.view.PagerAdapter;
 import android.view.ActionMode;
@@ -15,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.calvetec.filelocker.database.ImageThumbDatabase;
+import com.calvetec.filelocker.database.ThumbRecord;
 import com.calvetec.filelocker.database.VideoThumbDatabase;
 
 import java.io.File;
@@ -30,8 +32,8 @@ public class VaultActivity extends PagerAdapter {
     /*
      * Databases and action modes
      */
-    ImageThumbDatabase fileStore;
-    VideoThumbDatabase vaultHelper;    
+    ImageThumbDatabase thumbDatabase;
+    VideoThumbDatabase videoDatabase;    
     /**
      * Each mode is stored by its page's choice listener in onPrepareActionMode, so instantiateItem
      * can end a selection mode that is still open when a page is built.
@@ -46,8 +48,8 @@ public class VaultActivity extends PagerAdapter {
     /*
      * Progress bar
      */
-    public ProgressBar loadingImageBar, loadingAudioBar, loadingVideoBar, loadingDocumentBar, loadingOtherBar, 
-    				   waitImageBar, waitAudioBar, waitVideoBar, waitDocumentBar, waitOtherBar;
+    public ProgressBar imageProgress, audioProgress, videoProgress, documentProgress, otherProgress, 
+    				   imageLoadingProgress, audioLoadingProgress, videoBarMiddle, documentLoadingProgress, otherBarMiddle;
     
     /*
      * Pager titles
@@ -57,7 +59,7 @@ public class VaultActivity extends PagerAdapter {
     /*
      * Pager intents
      */
-    Intent imageIntent, audioIntent, videoIntent, documentIntent, openIntent;
+    Intent imageIntent, audioIntent, videoIntent, documentIntent, otherIntent;
     
     /*
      * Pager views
@@ -67,26 +69,29 @@ public class VaultActivity extends PagerAdapter {
     /*
      * Pager files
      */
-    ArrayList imagePaths, imageNames, imageItems, folderItems, imageThumbs, 
-    		  audioPaths, audioNames, audioItems, audioThumbs, 
-    		  videoPaths, videoNames, videoItems, videoThumbs, 
-    		  documentPaths, documentNames, documentItems, documentThumbs, 
-    		  otherNames, otherItems, otherThumbs;
+    ArrayList<String> imagePaths, imageIds, 
+    		  audioPaths, audioNames, 
+    		  videoPaths, videoNames, videoIds, 
+    		  documentPaths, documentNames, documentExtensions, 
+    		  otherPaths, otherNames, otherExtensions;
+    ArrayList<Bitmap> imageBitmaps, videoBitmaps;
+    ArrayList<ThumbRecord> imageThumbs, videoThumbs;
     
     /*
      * Vault files
      */
-    ArrayList imageFiles, imageSizes, audioFiles, audioSizes, videoFiles, 
-    		  imagesToDelete, imageSelectedPaths, imagesToShare, imagesToSend, documentFiles,
-    		  videosToDelete, videoSelectedPaths, videosToShare, videosToSend;
+    ArrayList<String> audioPathsToDelete, audioPathsToExport, audioPathsToShare, documentPathsToDelete, documentPathsToExport, 
+    		  imagesToDelete, imageSelectedPaths, imagePathsToShare, imagePathsToExport, documentPathsToShare,
+    		  videosToDelete, videoSelectedPaths, shareVideoPaths, restoreVideoPaths,
+    		  deleteFilePaths, restoreFilePaths, shareFilePaths;
     
     /*
      * GridAdapters
      */
     PageGridAdapter imageSelection;
-    SelectableGridAdapter documentSelection;
-    DocumentGridAdapter audioSelection;
-    OtherFileGridAdapter otherSelection;
+    SelectableGridAdapter audioAdapter;
+    DocumentGridAdapter documentAdapter;
+    OtherFileGridAdapter otherAdapter;
     VideoGridAdapter videoSelection;
 
     /*
@@ -98,28 +103,27 @@ public class VaultActivity extends PagerAdapter {
     /*
      * Layouts
      */
-    LinearLayout waitImageLayout, waitAudioLayout, waitVideoLayout, waitDocumentLayout, waitOtherLayout;
+    LinearLayout imageLoadingLayout, audioLoadingLayout, videoBarTop, documentLoadingLayout, otherBarTop;
 
     /*
      * TextViews
      */
-    TextView totalImagesText, totalAudioText, totalVideosText, totalDocumentsText, totalOtherText,
-    		 waitImageText, waitAudioText, waitVideoText, waitDocumentText, waitOtherText;
+    TextView imageCountText, audioCountText, videoCountText, documentCountText, otherCountText,
+    		 imageLoadingText, audioLoadingText, videoBarBottom, documentLoadingText, otherBarBottom;
     
     /*
      * Other variables
      */
     Activity activity;
     
-    int imageCount, audioCount, documentCount,
-    	selectedPosition, imageSize,
+    int selectedImageIndex, selectedAudioIndex, selectedDocumentIndex,
+    	selectedPosition, selectedOtherIndex,
     	
     	selectedFolderIndex;
     
     /**
      * Entry 0 is always the external storage root and the rest are its subfolders accepted by
-     * DirectoryFilter. It is rebuilt by loadFolders each time an image or video selection mode is
-     * prepared.
+     * DirectoryFilter. It is rebuilt by loadFolders each time a page's selection mode is prepared.
      */
     String[] folderPaths;
     
@@ -130,8 +134,8 @@ public class VaultActivity extends PagerAdapter {
      */
     public VaultActivity(Activity activity) {
 		this.activity = activity;
-		fileStore = new ImageThumbDatabase(activity);
-        vaultHelper = new VideoThumbDatabase(activity);
+		thumbDatabase = new ImageThumbDatabase(activity);
+        videoDatabase = new VideoThumbDatabase(activity);
 
         // The "density" preference picks the title padding. Values 1 to 3 get the short titles;
         // anything else, including the default 4 when the key is unset, gets the wider padded
@@ -228,24 +232,24 @@ public class VaultActivity extends PagerAdapter {
             container.addView(pageView);
 
             imageGrid = (GridView) pageView.findViewById(R.id.gridview);
-    		loadingImageBar = (ProgressBar) pageView.findViewById(R.id.loading_img);
+    		imageProgress = (ProgressBar) pageView.findViewById(R.id.loading_img);
         	addImagesButton = (ImageView) pageView.findViewById(R.id.addImages);
         	
-        	waitImageLayout = (LinearLayout) pageView.findViewById(R.id.ll_wait_image);
-    		waitImageBar = (ProgressBar) pageView.findViewById(R.id.pb_wait_image);
-    		waitImageText = (TextView) pageView.findViewById(R.id.tv_wait_image);
-        	totalImagesText = (TextView) pageView.findViewById(R.id.totaliamgesVault);
+        	imageLoadingLayout = (LinearLayout) pageView.findViewById(R.id.ll_wait_image);
+    		imageLoadingProgress = (ProgressBar) pageView.findViewById(R.id.pb_wait_image);
+    		imageLoadingText = (TextView) pageView.findViewById(R.id.tv_wait_image);
+        	imageCountText = (TextView) pageView.findViewById(R.id.totaliamgesVault);
         	helpImageButton = (ImageView) pageView.findViewById(R.id.help_act_btn);
         	
         	imageGrid.setMultiChoiceModeListener(new ImageChoiceListener(this));
 
-    		imageGrid.setOnItemClickListener(new ImageItemClickListener(this));
+    		imageGrid.setOnItemClickListener(new ImagePageItemClickListener(this));
 
-    		imageGrid.setOnItemLongClickListener(new ImageItemLongClickListener(this));
+    		imageGrid.setOnItemLongClickListener(new ImagePageItemLongClickListener(this));
 
     		addImagesButton.setOnClickListener(new AddImagesClickListener(this));
 
-    		helpImageButton.setOnClickListener(new ImagePageHelpClickListener(this));
+    		helpImageButton.setOnClickListener(new ImageHelpClickListener(this));
 
     		// Started only after every field of this page is bound, because the task is given this
     		// adapter.
@@ -254,27 +258,27 @@ public class VaultActivity extends PagerAdapter {
 
         if(position==1){
 
-        	if(audioSelection  != null){ audioSelection.clearSelection(); }
+        	if(audioAdapter  != null){ audioAdapter.clearChecked(); }
     		if(audioMode != null)
     			audioMode.finish();
         	// The audio page is added to the container after its lookups; findViewById works on
         	// the detached view, so the order does not matter.
         	pageView = activity.getLayoutInflater().inflate(R.layout.page_item_audio, container, false);
         	audioGrid = (GridView) pageView.findViewById(R.id.gridview_audio);    		
-    		loadingAudioBar = (ProgressBar) pageView.findViewById(R.id.loading_audio);
+    		audioProgress = (ProgressBar) pageView.findViewById(R.id.loading_audio);
         	addAudioButton = (ImageView) pageView.findViewById(R.id.addmusic);
         	
-        	waitAudioLayout = (LinearLayout) pageView.findViewById(R.id.ll_wait_audio);
-    		waitAudioBar = (ProgressBar) pageView.findViewById(R.id.pb_wait_audio);
-    		waitAudioText = (TextView) pageView.findViewById(R.id.tv_wait_audio);
+        	audioLoadingLayout = (LinearLayout) pageView.findViewById(R.id.ll_wait_audio);
+    		audioLoadingProgress = (ProgressBar) pageView.findViewById(R.id.pb_wait_audio);
+    		audioLoadingText = (TextView) pageView.findViewById(R.id.tv_wait_audio);
     		helpAudioButton = (ImageView) pageView.findViewById(R.id.help_audio_btn);
     		
-        	totalAudioText = (TextView) pageView.findViewById(R.id.totalaudioVault);
+        	audioCountText = (TextView) pageView.findViewById(R.id.totalaudioVault);
             container.addView(pageView);
             
             audioGrid.setMultiChoiceModeListener(new AudioChoiceListener(this));
 
-    		audioGrid.setOnItemClickListener(new AudioItemClickListener(this));
+    		audioGrid.setOnItemClickListener(new AudioPageItemClickListener(this));
 
     		audioGrid.setOnItemLongClickListener(new ItemLongClickToggle(this));
 
@@ -295,9 +299,9 @@ public class VaultActivity extends PagerAdapter {
     		}
     		if(imageMode != null)
     			imageMode.finish();
-    		if(otherSelection != null)
+    		if(otherAdapter != null)
     		{
-    			otherSelection.clearSelection();
+    			otherAdapter.clearSelection();
     		}
     		if(otherMode != null)
     			otherMode.finish();
@@ -305,12 +309,12 @@ public class VaultActivity extends PagerAdapter {
     		pageView = activity.getLayoutInflater().inflate(R.layout.page_item_video, container, false);
         	videoGrid = (GridView) pageView.findViewById(R.id.gridview_video);
         	
-    		loadingVideoBar = (ProgressBar) pageView.findViewById(R.id.loading_video);
+    		videoProgress = (ProgressBar) pageView.findViewById(R.id.loading_video);
         	addVideoButton = (ImageView) pageView.findViewById(R.id.addVideo);
-        	waitVideoLayout = (LinearLayout) pageView.findViewById(R.id.ll_wait_video);
-    		waitVideoBar = (ProgressBar) pageView.findViewById(R.id.pb_wait_video);
-    		waitVideoText = (TextView) pageView.findViewById(R.id.tv_wait_video);
-        	totalVideosText = (TextView) pageView.findViewById(R.id.totalvideosVault);
+        	videoBarTop = (LinearLayout) pageView.findViewById(R.id.ll_wait_video);
+    		videoBarMiddle = (ProgressBar) pageView.findViewById(R.id.pb_wait_video);
+    		videoBarBottom = (TextView) pageView.findViewById(R.id.tv_wait_video);
+        	videoCountText = (TextView) pageView.findViewById(R.id.totalvideosVault);
         	helpVideoButton = (ImageView) pageView.findViewById(R.id.help_vid_btn);
         	
             container.addView(pageView);
@@ -331,8 +335,8 @@ public class VaultActivity extends PagerAdapter {
 
         if(position==3){
         	
-        	if(documentSelection  != null){
-    			documentSelection.clearSelection();
+        	if(documentAdapter  != null){
+    			documentAdapter.clearSelection();
     		}
     		if(documentMode != null)
     			documentMode.finish();
@@ -340,13 +344,13 @@ public class VaultActivity extends PagerAdapter {
     		pageView = activity.getLayoutInflater().inflate(R.layout.page_item_document, container, false);
     		documentGrid = (GridView) pageView.findViewById(R.id.gridview_document);
     		
-    		loadingDocumentBar = (ProgressBar) pageView.findViewById(R.id.loading_document);
+    		documentProgress = (ProgressBar) pageView.findViewById(R.id.loading_document);
         	addDocumentButton = (ImageView) pageView.findViewById(R.id.adddocument);
         	
-        	waitDocumentLayout = (LinearLayout) pageView.findViewById(R.id.ll_wait_docum);
-    		waitDocumentBar = (ProgressBar) pageView.findViewById(R.id.pb_wait_docum);
-    		waitDocumentText = (TextView) pageView.findViewById(R.id.tv_wait_docum);
-        	totalDocumentsText = (TextView) pageView.findViewById(R.id.totaldocVault);
+        	documentLoadingLayout = (LinearLayout) pageView.findViewById(R.id.ll_wait_docum);
+    		documentLoadingProgress = (ProgressBar) pageView.findViewById(R.id.pb_wait_docum);
+    		documentLoadingText = (TextView) pageView.findViewById(R.id.tv_wait_docum);
+        	documentCountText = (TextView) pageView.findViewById(R.id.totaldocVault);
         	helpDocumentButton = (ImageView) pageView.findViewById(R.id.help_docum_btn);            
         	
             container.addView(pageView);
@@ -359,7 +363,7 @@ public class VaultActivity extends PagerAdapter {
 
     		addDocumentButton.setOnClickListener(new AddDocumentClickListener(this));
 
-    		helpDocumentButton.setOnClickListener(new DocumentHelpClickListener(this));
+    		helpDocumentButton.setOnClickListener(new ImageHelpClickListener(this));
 
     		new VaultDocumentLoader(this).execute();
 
@@ -375,12 +379,12 @@ public class VaultActivity extends PagerAdapter {
     	pageView = activity.getLayoutInflater().inflate(R.layout.page_item_other, container, false);
     	otherGrid = (GridView) pageView.findViewById(R.id.gridview_other);
     	
-    	loadingOtherBar = (ProgressBar) pageView.findViewById(R.id.loading_other);
+    	otherProgress = (ProgressBar) pageView.findViewById(R.id.loading_other);
     	addOtherButton = (ImageView) pageView.findViewById(R.id.addOther);
-    	waitOtherLayout = (LinearLayout) pageView.findViewById(R.id.ll_wait_others);
-    	waitOtherBar = (ProgressBar) pageView.findViewById(R.id.pb_wait_others);
-    	waitOtherText = (TextView) pageView.findViewById(R.id.tv_wait_others);
-    	totalOtherText = (TextView) pageView.findViewById(R.id.totalotherVault);
+    	otherBarTop = (LinearLayout) pageView.findViewById(R.id.ll_wait_others);
+    	otherBarMiddle = (ProgressBar) pageView.findViewById(R.id.pb_wait_others);
+    	otherBarBottom = (TextView) pageView.findViewById(R.id.tv_wait_others);
+    	otherCountText = (TextView) pageView.findViewById(R.id.totalotherVault);
     	helpOtherButton = (ImageView) pageView.findViewById(R.id.help_other_btn);
     	
       	container.addView(pageView);
@@ -393,7 +397,7 @@ public class VaultActivity extends PagerAdapter {
 
 		addOtherButton.setOnClickListener(new AddOtherClickListener(this));
 
-		helpOtherButton.setOnClickListener(new OtherHelpClickListener(this));
+		helpOtherButton.setOnClickListener(new ImageHelpClickListener(this));
 
 		new VaultOtherLoader(this).execute();
 

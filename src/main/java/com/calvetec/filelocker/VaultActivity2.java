@@ -3,6 +3,7 @@ package com.calvetec.filelocker;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.view.PagerAdapter;
 import android.view.ActionMode;
@@ -15,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.calvetec.filelocker.database.ImageThumbGdbDatabase;
+import com.calvetec.filelocker.database.ThumbRecord;
 import com.calvetec.filelocker.database.VideoThumbGdbDatabase;
 
 import java.io.File;
@@ -28,15 +30,15 @@ import java.util.ArrayList;
  */
 public class VaultActivity2 extends PagerAdapter {
 
-    public ProgressBar imageLoadingBar, audioLoadingBar, videoLoadingBar,
-            documentLoadingBar, otherLoadingBar, audioWaitBar, documentWaitBar,
-            otherWaitBar, videoWaitBar, imageWaitBar;
+    public ProgressBar imageLoading, audioLoadingBar, videoLoading,
+            documentLoadingBar, otherLoading, audioProgressBar, documentProgressBar,
+            filePanel2, videoPanel2, imageProgressBar;
 
     PageGridAdapter imageController;
-    SelectableGridAdapter audioController;
+    SelectableGridAdapter audioAdapter;
     VideoGridAdapter videoController;
-    DocumentGridAdapter documentController;
-    OtherFileGridAdapter videoHelper;
+    DocumentGridAdapter documentAdapter;
+    OtherFileGridAdapter otherAdapter;
 
     ActionMode imageActionMode, documentActionMode, videoActionMode,
             audioActionMode, videoPageActionMode;
@@ -47,26 +49,27 @@ public class VaultActivity2 extends PagerAdapter {
 
     GridView imageGrid, audioGrid, videoGrid, documentGrid, otherGrid;
 
-    ArrayList imagePaths, imageThumbnails, audioPaths, audioThumbnails,
-            videoPaths, videoThumbnails, videosToSend, videosToShare,
-            documentPaths, documentThumbnails, imagesToSend, imagesToShare,
-            imagesToDelete, videosToDelete, otherPaths, otherThumbnails,
-            imageFiles, audioFiles, selectedImages, videoFiles, documentFiles,
-            otherFiles, checkedItems, imageDeselectedItems,
-            videoDeselectedItems, selectedAudio, audioFolders, selectedVideos,
-            videoFolders, selectedDocuments, documentFolders, selectedOthers,
-            otherFolders, imageFolders;
+    ArrayList<String> imagePaths, imageIds, audioPaths, audioNames,
+            videoPaths, videoIds, videoRestorePaths, shareVideoPaths,
+            documentPaths, documentNames, selectedImagesToMove, selectedImagesToShare,
+            imagesToDelete, videosToDelete, otherPaths, otherNames,
+            documentExtensions, otherExtensions, videoNames, imageDeselectedItems,
+            videoDeselectedItems, selectedAudio, selectedAudioToMove, selectedAudioToShare,
+            selectedDocumentsToDelete, selectedDocumentsToMove, selectedDocumentsToShare,
+            deletePaths, otherRestorePaths, sharePaths;
+    ArrayList<Bitmap> imageBitmaps, videoBitmaps;
+    ArrayList<ThumbRecord> thumbRecords, videoRecords;
 
     private ImageView addImageButton, addAudioButton, addVideoButton,
             addDocumentButton, addOtherButton;
 
-    TextView totalImagesText, totalAudioText, totalVideoText, totalDocumentText,
-            totalOtherText;
+    TextView imageCountText, audioCountText, videoCountText, documentCountText,
+            otherCountText;
 
-    LinearLayout imageWaitLayout, audioWaitLayout, videoWaitLayout,
-            documentWaitLayout, otherWaitLayout;
-    TextView audioWaitText, documentWaitText, otherWaitText, videoWaitText,
-            imageWaitText;
+    LinearLayout imageProgressLayout, audioProgressLayout, videoPanel,
+            documentProgressLayout, filePanel;
+    TextView audioProgressText, documentProgressText, filePanel3, videoPanel3,
+            imageProgressText;
 
     private ImageView imageHelpButton, audioHelpButton, videoHelpButton,
             documentHelpButton, otherHelpButton;
@@ -76,21 +79,21 @@ public class VaultActivity2 extends PagerAdapter {
      * anything reading it must come after an action mode has been prepared.
      */
     String[] folderPaths, pageTitles = new String[5];
-    int totalImages, totalAudios, columnCount, clickedPosition,
-            longPressPosition, selectedFolderIndex;
+    int imagePosition, audioPosition, documentPosition, clickedPosition,
+            otherIndex, selectedFolderIndex;
 
-    ImageThumbGdbDatabase dbHelper;
-    VideoThumbGdbDatabase vaultStorage;
+    ImageThumbGdbDatabase thumbDatabase;
+    VideoThumbGdbDatabase videoDb;
 
-    Intent openFileIntent, imageIntent, videoIntent, audioIntent,
+    Intent openIntent, openImageIntent, videoIntent, audioIntent,
             documentIntent;
 
     public VaultActivity2(Activity activity) {
 
         this.activity = activity;
         // Initialising database storage
-        dbHelper = new ImageThumbGdbDatabase(activity);
-        vaultStorage = new VideoThumbGdbDatabase(activity);
+        thumbDatabase = new ImageThumbGdbDatabase(activity);
+        videoDb = new VideoThumbGdbDatabase(activity);
 
         // An unset "density" preference reads as 4, which selects the padded titles below.
         int density = activity.getSharedPreferences("PREFERENCE",
@@ -183,17 +186,17 @@ public class VaultActivity2 extends PagerAdapter {
             container.addView(currentPage);
 
             imageGrid = (GridView) currentPage.findViewById(R.id.gridview);
-            imageLoadingBar = (ProgressBar) currentPage
+            imageLoading = (ProgressBar) currentPage
                     .findViewById(R.id.loading_img);
             addImageButton = (ImageView) currentPage
                     .findViewById(R.id.addImages);
-            imageWaitLayout = (LinearLayout) currentPage
+            imageProgressLayout = (LinearLayout) currentPage
                     .findViewById(R.id.ll_wait_image);
-            imageWaitBar = (ProgressBar) currentPage
+            imageProgressBar = (ProgressBar) currentPage
                     .findViewById(R.id.pb_wait_image);
-            imageWaitText = (TextView) currentPage
+            imageProgressText = (TextView) currentPage
                     .findViewById(R.id.tv_wait_image);
-            totalImagesText = (TextView) currentPage
+            imageCountText = (TextView) currentPage
                     .findViewById(R.id.totaliamgesVault);
 
             imageHelpButton = (ImageView) currentPage
@@ -205,12 +208,12 @@ public class VaultActivity2 extends PagerAdapter {
                             this));
             // The multi-choice callback set above owns the selection title and menu; these
             // listeners handle plain taps and long presses on the grid.
-            imageGrid.setOnItemClickListener(new ImageItemClickListener(this));
+            imageGrid.setOnItemClickListener(new ImagePageItemClickListener(this));
             imageGrid
-                    .setOnItemLongClickListener(new ImageItemLongClickListener(
+                    .setOnItemLongClickListener(new ImagePageItemLongClickListener(
                             this));
             addImageButton.setOnClickListener(new AddImageClickListener(this));
-            imageHelpButton.setOnClickListener(new ImageHelpClickListener(this));
+            imageHelpButton.setOnClickListener(new AudioHelpClickListener(this));
 
             // load images
 
@@ -219,8 +222,8 @@ public class VaultActivity2 extends PagerAdapter {
 
         // The audio page only resets its own selection and action mode before rebuilding.
         if (position == 1) { // if Audio fragment page
-            if (audioController != null) {
-                audioController.clearSelection();
+            if (audioAdapter != null) {
+                audioAdapter.clearChecked();
             }
 
             if (audioActionMode != null) {
@@ -236,15 +239,15 @@ public class VaultActivity2 extends PagerAdapter {
                     .findViewById(R.id.loading_audio);
             addAudioButton = (ImageView) currentPage
                     .findViewById(R.id.addmusic);
-            audioWaitLayout = (LinearLayout) currentPage
+            audioProgressLayout = (LinearLayout) currentPage
                     .findViewById(R.id.ll_wait_audio);
-            audioWaitBar = (ProgressBar) currentPage
+            audioProgressBar = (ProgressBar) currentPage
                     .findViewById(R.id.pb_wait_audio);
-            audioWaitText = (TextView) currentPage
+            audioProgressText = (TextView) currentPage
                     .findViewById(R.id.tv_wait_audio);
             audioHelpButton = (ImageView) currentPage
                     .findViewById(R.id.help_audio_btn);
-            totalAudioText = (TextView) currentPage
+            audioCountText = (TextView) currentPage
                     .findViewById(R.id.totalaudioVault);
 
             // Attached after the lookups; findViewById already works on the detached inflated
@@ -255,7 +258,7 @@ public class VaultActivity2 extends PagerAdapter {
             audioGrid
                     .setMultiChoiceModeListener(new AudioActionModeCallback(
                             this));
-            audioGrid.setOnItemClickListener(new AudioItemClickListener(this));
+            audioGrid.setOnItemClickListener(new AudioPageItemClickListener(this));
             audioGrid
                     .setOnItemLongClickListener(new AudioItemLongClickListener(
                             this));
@@ -278,8 +281,8 @@ public class VaultActivity2 extends PagerAdapter {
                 imageActionMode.finish();
             }
 
-            if (videoHelper != null) {
-                videoHelper.clearSelection();
+            if (otherAdapter != null) {
+                otherAdapter.clearSelection();
             }
             if (videoPageActionMode != null) {
                 videoPageActionMode.finish();
@@ -290,17 +293,17 @@ public class VaultActivity2 extends PagerAdapter {
 
             videoGrid = (GridView) currentPage
                     .findViewById(R.id.gridview_video);
-            videoLoadingBar = (ProgressBar) currentPage
+            videoLoading = (ProgressBar) currentPage
                     .findViewById(R.id.loading_video);
             addVideoButton = (ImageView) currentPage
                     .findViewById(R.id.addVideo);
-            videoWaitLayout = (LinearLayout) currentPage
+            videoPanel = (LinearLayout) currentPage
                     .findViewById(R.id.ll_wait_video);
-            videoWaitBar = (ProgressBar) currentPage
+            videoPanel2 = (ProgressBar) currentPage
                     .findViewById(R.id.pb_wait_video);
-            videoWaitText = (TextView) currentPage
+            videoPanel3 = (TextView) currentPage
                     .findViewById(R.id.tv_wait_video);
-            totalVideoText = (TextView) currentPage
+            videoCountText = (TextView) currentPage
                     .findViewById(R.id.totalvideosVault);
             videoHelpButton = (ImageView) currentPage
                     .findViewById(R.id.help_vid_btn);
@@ -326,8 +329,8 @@ public class VaultActivity2 extends PagerAdapter {
 
         // The document page resets only its own selection and action mode.
         if (position == 3) { // if Document Fragment page
-            if (documentController != null) {
-                documentController.clearSelection();
+            if (documentAdapter != null) {
+                documentAdapter.clearSelection();
             }
             if (documentActionMode != null) {
                 documentActionMode.finish();
@@ -342,13 +345,13 @@ public class VaultActivity2 extends PagerAdapter {
                     .findViewById(R.id.loading_document);
             addDocumentButton = (ImageView) currentPage
                     .findViewById(R.id.adddocument);
-            documentWaitLayout = (LinearLayout) currentPage
+            documentProgressLayout = (LinearLayout) currentPage
                     .findViewById(R.id.ll_wait_docum);
-            documentWaitBar = (ProgressBar) currentPage
+            documentProgressBar = (ProgressBar) currentPage
                     .findViewById(R.id.pb_wait_docum);
-            documentWaitText = (TextView) currentPage
+            documentProgressText = (TextView) currentPage
                     .findViewById(R.id.tv_wait_docum);
-            totalDocumentText = (TextView) currentPage
+            documentCountText = (TextView) currentPage
                     .findViewById(R.id.totaldocVault);
             documentHelpButton = (ImageView) currentPage
                     .findViewById(R.id.help_docum_btn);
@@ -367,7 +370,7 @@ public class VaultActivity2 extends PagerAdapter {
             addDocumentButton
                     .setOnClickListener(new AddDocumentClickListener(this));
             documentHelpButton
-                    .setOnClickListener(new DocumentHelpClickListener(this));
+                    .setOnClickListener(new AudioHelpClickListener(this));
 
             // Runs on each instantiation, like the other page loaders.
             new LoadDocumentTask(this).execute();
@@ -389,17 +392,17 @@ public class VaultActivity2 extends PagerAdapter {
                     R.layout.page_item_other, container, false);
 
             otherGrid = (GridView) currentPage.findViewById(R.id.gridview_other);
-            otherLoadingBar = (ProgressBar) currentPage
+            otherLoading = (ProgressBar) currentPage
                     .findViewById(R.id.loading_other);
             addOtherButton = (ImageView) currentPage
                     .findViewById(R.id.addOther);
-            otherWaitLayout = (LinearLayout) currentPage
+            filePanel = (LinearLayout) currentPage
                     .findViewById(R.id.ll_wait_others);
-            otherWaitBar = (ProgressBar) currentPage
+            filePanel2 = (ProgressBar) currentPage
                     .findViewById(R.id.pb_wait_others);
-            otherWaitText = (TextView) currentPage
+            filePanel3 = (TextView) currentPage
                     .findViewById(R.id.tv_wait_others);
-            totalOtherText = (TextView) currentPage
+            otherCountText = (TextView) currentPage
                     .findViewById(R.id.totalotherVault);
             otherHelpButton = (ImageView) currentPage
                     .findViewById(R.id.help_other_btn);
@@ -414,7 +417,7 @@ public class VaultActivity2 extends PagerAdapter {
                     .setOnItemLongClickListener(new OtherItemLongClickListener(
                             this));
             addOtherButton.setOnClickListener(new AddOtherClickListener(this));
-            otherHelpButton.setOnClickListener(new OtherHelpClickListener(this));
+            otherHelpButton.setOnClickListener(new AudioHelpClickListener(this));
 
             new LoadOtherFilesTask2(this).execute();
 

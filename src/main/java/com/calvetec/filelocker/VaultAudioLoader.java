@@ -36,7 +36,7 @@ class VaultAudioLoader extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected void showAudioList(Void result) {
-		activity.audioAdapter = new SelectableGridAdapter(activity.context,
+		activity.audioAdapter = new SelectableGridAdapter(activity.activity,
 				activity.audioPaths);
 		activity.audioAdapter.setNames(activity.audioNames);
 		activity.audioGrid.setAdapter(activity.audioAdapter);

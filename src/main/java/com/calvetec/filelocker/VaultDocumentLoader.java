@@ -39,7 +39,7 @@ class VaultDocumentLoader extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected void showDocumentList(Void result) {
-		activity.documentAdapter = new DocumentGridAdapter(activity.context,
+		activity.documentAdapter = new DocumentGridAdapter(activity.activity,
 				activity.documentPaths);
 		activity.documentAdapter.setFileData(activity.documentNames,
 				activity.documentExtensions);

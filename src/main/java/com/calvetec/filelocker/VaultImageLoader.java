@@ -22,7 +22,7 @@ class VaultImageLoader extends AsyncTask<Void, Void, Void> {
 		activity.imageBitmaps = new ArrayList<Bitmap>();
 		activity.imageIds = new ArrayList<String>();
 		activity.imageThumbs = new ArrayList<ThumbRecord>();
-		activity.imageThumbs = activity.imageDatabase.getAll();
+		activity.imageThumbs = activity.thumbDatabase.getAllThumbs();
 		for (int i = 0; i < activity.imageThumbs.size(); i++) {
 			activity.imageIds.add(String.valueOf(
 					activity.imageThumbs.get(i).getThumbId()));
@@ -37,9 +37,9 @@ class VaultImageLoader extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected void showImageList(Void result) {
-		activity.imageAdapter = new PageGridAdapter(activity.context,
+		activity.imageSelection = new PageGridAdapter(activity.activity,
 				activity.imagePaths, activity.imageBitmaps);
-		activity.imageGrid.setAdapter(activity.imageAdapter);
+		activity.imageGrid.setAdapter(activity.imageSelection);
 		activity.imageGrid.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
 		if (activity.imagePaths.size() > 0)
 			activity.imageCountText.setText("Total Images: "

@@ -44,7 +44,7 @@ class VaultOtherLoader extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected void showOtherFileList(Void result) {
-		activity.otherAdapter = new OtherFileGridAdapter(activity.context,
+		activity.otherAdapter = new OtherFileGridAdapter(activity.activity,
 				activity.otherPaths);
 		activity.otherAdapter.setFileData(activity.otherNames,
 				activity.otherExtensions);

@@ -23,7 +23,7 @@ class VaultVideoLoader extends AsyncTask<Void, Void, Void> {
 		activity.videoBitmaps = new ArrayList<Bitmap>();
 		activity.videoIds = new ArrayList<String>();
 		activity.videoThumbs = new ArrayList<ThumbRecord>();
-		activity.videoThumbs = activity.videoDatabase.getAll();
+		activity.videoThumbs = activity.videoDatabase.getAllThumbs();
 		for (int i = 0; i < activity.videoThumbs.size(); i++) {
 			activity.videoIds.add(String.valueOf(
 					activity.videoThumbs.get(i).getThumbId()));
@@ -43,11 +43,11 @@ class VaultVideoLoader extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected void showVideoList(Void result) {
-		activity.videoAdapter = new VideoGridAdapter(activity.context,
+		activity.videoSelection = new VideoGridAdapter(activity.activity,
 				activity.videoPaths);
-		activity.videoAdapter.setNamesAndBitmaps(
+		activity.videoSelection.setNamesAndBitmaps(
 				activity.videoNames, activity.videoBitmaps);
-		activity.videoGrid.setAdapter(activity.videoAdapter);
+		activity.videoGrid.setAdapter(activity.videoSelection);
 		activity.videoGrid.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
 		if (activity.videoPaths.size() > 0)
 			activity.videoCountText.setText("Total Video: "

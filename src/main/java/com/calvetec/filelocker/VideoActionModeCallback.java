@@ -39,10 +39,10 @@ class VideoActionModeCallback implements AbsListView.MultiChoiceModeListener {
 		switch (item.getItemId()) {
 		case R.id.item_send:
 			selectedCount=0;
-			// Paths and index strings are copied into the activity before the dialog opens. The
+			// Paths and thumbnails are copied into the activity before the dialog opens. The
 			// confirm and encrypt steps read these fields.
-			activity.selectedPaths = activity.adapter.getSelectedPaths();
-			activity.selectedThumbnails = activity.adapter.getSelectedIndexes();
+			activity.selectedPaths = activity.adapter.getSelectedItems();
+			activity.selectedThumbnails = activity.adapter.getSelectedThumbnails();
 			if(activity.selectedPaths.size() > 0){
 				final Dialog dialog = new Dialog(activity);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -66,13 +66,13 @@ class VideoActionModeCallback implements AbsListView.MultiChoiceModeListener {
 		  	selectedCount=0;
             // The paths are stored before the delete task starts. mode.finish then clears the
             // adapter selection.
-            activity.selectedNames = activity.adapter.getSelectedPaths();          
+            activity.selectedNames = activity.adapter.getSelectedItems();          
             new VideoDeleteTask(activity).execute();
             mode.finish();
             return false;	
 		case R.id.item_share:
 			selectedCount= 0;
-		    ArrayList<MediaItem> selecteditems = activity.adapter.getSelectedPaths();
+		    ArrayList<MediaItem> selecteditems = activity.adapter.getSelectedItems();
 		    if(selecteditems.size()<2){
 		    	Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 	            shareIntent.setType("video/*");
@@ -90,8 +90,7 @@ class VideoActionModeCallback implements AbsListView.MultiChoiceModeListener {
 			    shareIntent.setType("video/*");
 			    ArrayList<Uri> fileUris = new ArrayList<Uri>();
 			    for(int i=0;i<selecteditems.size();i++){
-				    // Paths here are parsed without a scheme prefix.
-				    Uri imgUri=Uri.parse(selecteditems.get(i).path);
+				    Uri imgUri=Uri.parse("file:///" + selecteditems.get(i).path);
 			        fileUris.add(imgUri);
 			    }		    
 			    shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, fileUris);
@@ -132,7 +131,7 @@ class VideoActionModeCallback implements AbsListView.MultiChoiceModeListener {
 	    }
 	    else {
 	        selectedCount--;
-	        activity.adapter.deselect(position);
+	        activity.adapter.removeSelection(position);
 	    }
 	    // Title reads, for example, "3 selected".
 	    mode.setTitle(new StringBuilder(String.valueOf(selectedCount)).append(" selected").toString());

@@ -46,11 +46,11 @@ class VideoActionModeCallback2 implements AbsListView.MultiChoiceModeListener {
                 break;
 
             case R.id.item_send: // clicked on send out of vault button
-                pagerAdapter.videosToSend = pagerAdapter.videoController.getSelectedPaths();
+                pagerAdapter.videoRestorePaths = pagerAdapter.videoController.getSelectedPaths();
                 pagerAdapter.videoDeselectedItems = pagerAdapter.videoController.getSelectedIndexes();
 
                 // The spinner lists folderPaths, which onPrepareActionMode has already built.
-                if (pagerAdapter.videosToSend.size() > 0) {
+                if (pagerAdapter.videoRestorePaths.size() > 0) {
                     // show dialog to choose folder to move in
 
                     // show dialog to choose folder
@@ -86,10 +86,10 @@ class VideoActionModeCallback2 implements AbsListView.MultiChoiceModeListener {
 
             case R.id.item_share_pager:
 
-                pagerAdapter.videosToShare = pagerAdapter.videoController.getSelectedPaths();
+                pagerAdapter.shareVideoPaths = pagerAdapter.videoController.getSelectedPaths();
                 // Only one video can be shared; zero or one selected goes to ShareVideoTask2, and
                 // the mode closes either way.
-                if (pagerAdapter.videosToShare.size() > 1) {
+                if (pagerAdapter.shareVideoPaths.size() > 1) {
                     Toast.makeText(pagerAdapter.activity, "Can't share more than 1 video!!",
                             Toast.LENGTH_LONG).show();
                     mode.finish();

@@ -45,9 +45,9 @@ class VideoChoiceListener implements AbsListView.MultiChoiceModeListener {
 			break;
 
 		case R.id.item_send:
-			owner.videosToSend = owner.videoSelection.getSelectedPaths();
+			owner.restoreVideoPaths = owner.videoSelection.getSelectedPaths();
 			owner.videoSelectedPaths = owner.videoSelection.getSelectedIndexes();
-			if(owner.videosToSend.size()>0){
+			if(owner.restoreVideoPaths.size()>0){
 				// The dialog cannot be cancelled, so it closes only through its yes or no button,
 				// and both of those end the mode.
 				final Dialog dialog = new Dialog(owner.activity); 
@@ -77,9 +77,9 @@ class VideoChoiceListener implements AbsListView.MultiChoiceModeListener {
 			break;
 
 		case R.id.item_share_pager:
-			owner.videosToShare = owner.videoSelection.getSelectedPaths();
+			owner.shareVideoPaths = owner.videoSelection.getSelectedPaths();
 			// A selection of zero or one goes to the share task; more than one only shows a toast.
-			if(owner.videosToShare.size()>1){
+			if(owner.shareVideoPaths.size()>1){
 				Toast.makeText(owner.activity, "Can't share more than 1 video!!", Toast.LENGTH_LONG).show();
 				mode.finish();
 			}
@@ -112,10 +112,10 @@ class VideoChoiceListener implements AbsListView.MultiChoiceModeListener {
 
 		if (checked) {
 			selectedCount++;
-			owner.videoSelection.setSelection(position, checked);
+			owner.videoSelection.setSelected(position, checked);
 		} else {
 			selectedCount--;
-			owner.videoSelection.removeSelection(position);
+			owner.videoSelection.deselect(position);
 		}
 
 		mode.setTitle(new StringBuilder(String.valueOf(selectedCount))

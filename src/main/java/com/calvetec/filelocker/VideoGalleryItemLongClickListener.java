@@ -17,7 +17,7 @@ class VideoGalleryItemLongClickListener implements
 	public boolean onItemLongClick(AdapterView<?> parent, View v, int position,
 			long id) {
 
-		boolean check = owner.adapter.isChecked(position);
+		boolean check = owner.adapter.isSelected(position);
 		owner.gridView.setItemChecked(position, !check);
 		return true;
 	}

@@ -17,7 +17,7 @@ class VideoItemClickListener2 implements AdapterView.OnItemClickListener {
                             long id) {
         // A fresh intent and the tapped position are stored on the adapter before the task starts,
         // because PlayVideoTask2 reads them from there.
-        pagerAdapter.openFileIntent = new Intent();
+        pagerAdapter.videoIntent = new Intent();
         pagerAdapter.clickedPosition = position;
 
         // Only errors raised while creating or starting the task are caught and logged here.

@@ -87,7 +87,7 @@ class VideoMultiChoiceListener implements AbsListView.MultiChoiceModeListener {
 
 				for (int i = 0; i < paths.size(); i++) {
 
-					files.add(Uri.parse(paths.get(i).path));
+					files.add(Uri.parse("file:///" + paths.get(i).path));
 				}
 				videoIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM,
 						files);
@@ -124,10 +124,10 @@ class VideoMultiChoiceListener implements AbsListView.MultiChoiceModeListener {
 
 		if (checked) {
 			selectedCount++;
-			owner.adapter.setChecked(position, checked);
+			owner.adapter.setSelected(position, checked);
 		} else {
 			selectedCount--;
-			owner.adapter.clearChecked(position);
+			owner.adapter.removeSelection(position);
 		}
 		mode.setTitle(selectedCount + " selected");
 

@@ -22,7 +22,7 @@ class VideoSendConfirmClickListener implements View.OnClickListener {
 		
 		// More than four selected videos keeps the dialog open and shows a toast. Otherwise the
 		// restore task starts and both the dialog and the mode close.
-		if(owner.owner.videosToSend.size()>4){
+		if(owner.owner.restoreVideoPaths.size()>4){
 			Toast.makeText(owner.owner.activity, "Can't select more than 8 images!!", Toast.LENGTH_SHORT).show();
 		}else{
 			new RestoreVaultEntriesTask(owner.owner).execute();

@@ -24,7 +24,7 @@ class VideoSendConfirmListener2 implements View.OnClickListener {
 
         // The limit here is 4 selected videos. Above that only a toast is shown and the dialog
         // stays open; otherwise RestoreImagesTask starts, then the dialog and mode close.
-        if (callback.pagerAdapter.videosToSend.size() > 4) {
+        if (callback.pagerAdapter.videoRestorePaths.size() > 4) {
             Toast.makeText(callback.pagerAdapter.activity, "Can't select more than 8 images!!",
                     Toast.LENGTH_SHORT).show();
         }// end if

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.calvetec.filelocker.database.VideoThumbDatabase;
-import com.calvetec.filelocker.videoadapter.MediaGridAdapter;
+import com.calvetec.filelocker.grid.MediaGridAdapter;
 import com.calvetec.filelocker.imageGallery.MediaItem;
 
 import java.util.ArrayList;
@@ -33,13 +33,14 @@ public class Videofiles extends Activity {
 	private ArrayList names, thumbnails;
 	Cursor cursor;
 	private Bitmap thumbnail;
-	ArrayList selectedPaths, selectedNames, selectedThumbnails;
+	ArrayList<MediaItem> selectedPaths, selectedNames;
+	ArrayList<Bitmap> selectedThumbnails;
 
 	ProgressBar loadingProgress,smallLoadingProgress;
 	LinearLayout loadingLayout;
 	TextView loadingText;
 
-	VideoThumbDatabase database;
+	VideoThumbDatabase thumbDatabase;
 	
 	public static final String IMG_ID_KEY = "IMG_ID";
 
@@ -90,7 +91,7 @@ public class Videofiles extends Activity {
 				// attach the ArrayList with adapter.
 				adapter = new MediaGridAdapter(Videofiles.this, 0, paths,
 						false);
-				adapter.setNamesAndThumbnails(names, thumbnails);
+				adapter.setData(names, thumbnails);
 				gridView.setAdapter(adapter);
 			} else {
 

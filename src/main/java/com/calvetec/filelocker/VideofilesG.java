@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.calvetec.filelocker.database.VideoThumbGdbDatabase;
-import com.calvetec.filelocker.videoadapter.MediaGridAdapter;
+import com.calvetec.filelocker.grid.MediaGridAdapter;
 import com.calvetec.filelocker.imageGallery.MediaItem;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class VideofilesG extends Activity {
 	GridView gridView;
 	MediaGridAdapter adapter;
-	ArrayList paths;
+	ArrayList<MediaItem> paths;
 	private ArrayList names, thumbnails;
 	Cursor cursor;
 	private Bitmap thumbnail;
@@ -38,11 +38,12 @@ public class VideofilesG extends Activity {
 	LinearLayout loadingLayout;
 	TextView loadingText;
 
-	VideoThumbGdbDatabase database;
+	VideoThumbGdbDatabase thumbDatabase;
 	
 	public static final String IMG_ID_KEY = "IMG_ID";
 
-	ArrayList selectedPaths, selectedNames, selectedThumbnails;
+	ArrayList<MediaItem> selectedPaths, selectedNames;
+	ArrayList<Bitmap> selectedThumbnails;
 	
 	/**
 	 * Builds paths, names and thumbnails in step, one entry per cursor row, so position i in each
@@ -91,7 +92,7 @@ public class VideofilesG extends Activity {
 				// attach the ArrayList with adapter.
 				adapter = new MediaGridAdapter(VideofilesG.this, 0, paths,
 						false);
-				adapter.setNamesAndThumbnails(names, thumbnails);
+				adapter.setData(names, thumbnails);
 				gridView.setAdapter(adapter);
 			} else {
 

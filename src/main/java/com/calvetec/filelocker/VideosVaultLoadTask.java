@@ -18,8 +18,8 @@ import java.util.ArrayList;
  */
 class VideosVaultLoadTask extends AsyncTask<Void, Void, Void> {
 
-	final Splash activity;
-	VideosVaultLoadTask(Splash activity) {
+	final android.app.Activity activity;
+	VideosVaultLoadTask(android.app.Activity activity) {
 		this.activity = activity;
 		// Decoded once, on the constructing thread, and reused for every row.
 		placeholderBitmap = BitmapFactory.decodeResource(activity.getResources(),
@@ -63,7 +63,7 @@ class VideosVaultLoadTask extends AsyncTask<Void, Void, Void> {
 			// bytes.
 			placeholderBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
-			database.insert(new ThumbRecord((String) videoPaths.get(i),
+			database.insertThumb(new ThumbRecord((String) videoPaths.get(i),
 					stream.toByteArray()));
 		}
 

@@ -16,6 +16,7 @@ class GridItemViewHolder {
 	final SelectableGridAdapter adapter;
 	
 	TextView nameView;
+	TextView extView;
 	ImageView thumbView;
 
     GridItemViewHolder(SelectableGridAdapter a1) {

@@ -13,6 +13,7 @@ import com.calvetec.filelocker.R;
 import com.calvetec.filelocker.imageGallery.AsyncImageTask;
 import com.calvetec.filelocker.imageGallery.MediaItem;
 import com.calvetec.filelocker.imageGallery.ThumbnailTask;
+import com.calvetec.filelocker.imageGallery.ThumbnailTask2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,9 +32,10 @@ public class SelectableGridAdapter extends ArrayAdapter {
 	private HashMap checkedStates = new HashMap();
 	/**
 	 * items drives the count, thumbnails and checked items. displayItems supplies only the label
-	 * text, must be set before getView runs, and must be at least as long as items.
+	 * text, must be set before getView runs, and must be at least as long as items. extensions is
+	 * set only for documents, which use the documents_item layout.
 	 */
-	private List displayItems,items;
+	private List displayItems,items,extensions;
 	private Context context;
 	private boolean textOnly;
 	private int screenWidth;
@@ -60,6 +62,11 @@ public class SelectableGridAdapter extends ArrayAdapter {
 
 	public void setDisplayItems(List displayItems) {
 		this.displayItems = displayItems;
+	}
+
+	public void setTitlesAndExtensions(List displayItems, List extensions) {
+		this.displayItems = displayItems;
+		this.extensions = extensions;
 	}
 
 	public boolean isChecked(int position) {
@@ -119,13 +126,24 @@ public class SelectableGridAdapter extends ArrayAdapter {
 		if (convertView == null) {
 			// Read only when a new view is inflated. Reused views keep the last value.
 			screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-			convertView = inflater.inflate(R.layout.view_grid_item_audiogrid,
-					parent, false);
 			holder = new GridItemViewHolder(this);
-			holder.thumbView = (ImageView) convertView
-					.findViewById(R.id.audio_grid_item_imageview);
-			holder.nameView = (TextView) convertView
-					.findViewById(R.id.audio_file_name);
+			if (extensions == null) {
+				convertView = inflater.inflate(R.layout.view_grid_item_audiogrid,
+						parent, false);
+				holder.thumbView = (ImageView) convertView
+						.findViewById(R.id.audio_grid_item_imageview);
+				holder.nameView = (TextView) convertView
+						.findViewById(R.id.audio_file_name);
+			} else {
+				convertView = inflater.inflate(R.layout.documents_item,
+						parent, false);
+				holder.thumbView = (ImageView) convertView
+						.findViewById(R.id.document_grid_item_imageview);
+				holder.nameView = (TextView) convertView
+						.findViewById(R.id.document_file_name);
+				holder.extView = (TextView) convertView
+						.findViewById(R.id.document_ext_name);
+			}
 			// Keep the holder on the view for reuse
 			convertView.setTag(holder);
 		} else {
@@ -142,13 +160,15 @@ public class SelectableGridAdapter extends ArrayAdapter {
 
 		// Only load the thumb if we are not showing text only.
 		if (!textOnly) {
-			ThumbnailTask obj = new ThumbnailTask(context, holder.thumbView,
-					screenWidth / 6);
-			// doInBackground is called directly, so it runs on the calling thread inside getView.
-			obj.doInBackground(AsyncImageTask.TYPE, new String[] { ((MediaItem) items.get(
+			// Documents show the document placeholder instead of the audio one.
+			AsyncImageTask obj = extensions == null ? new ThumbnailTask(context, holder.thumbView,
+					screenWidth / 6) : new ThumbnailTask2(context, holder.thumbView, screenWidth / 6);
+			obj.executeOnExecutor(AsyncImageTask.TYPE, new String[] { ((MediaItem) items.get(
 					position)).path });
 		}
 		holder.nameView.setText(((MediaItem) displayItems.get(position)).path);
+		if (extensions != null)
+			holder.extView.setText((String) extensions.get(position));
 		// Any entry, even a false one, paints the item as selected.
 		if (checkedStates.get(position) != null)
 			convertView.setBackgroundColor(context.getResources().getColor(

@@ -25,7 +25,7 @@ import java.io.File;
 import java.io.FilenameFilter;
 import java.util.ArrayList;
 
-import uk.co.senab.photoview.PhotoViewAttacher;
+import com.renrolin.ZoomAttacher;
 
 /**
  * Pages through every image the media store lists, with the most recently taken first.
@@ -40,7 +40,7 @@ public class ImageGalleryFragment extends BaseImageFragment{
 	
 	ArrayList imageList;
 	ArrayList extraList;
-	PhotoViewAttacher photoViewAttacher;
+	ZoomAttacher photoViewAttacher;
 	DisplayImageOptions displayOptions;
 
 	/**

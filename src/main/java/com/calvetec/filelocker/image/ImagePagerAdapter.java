@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.calvetec.filelocker.R;
-import com.renrolin.ImageZoomAttacher;
+import com.renrolin.ZoomAttacher;
 
 class ImagePagerAdapter extends PagerAdapter {
 
@@ -22,14 +22,14 @@ class ImagePagerAdapter extends PagerAdapter {
     }
 
     private void setupZoom(ImageView imageView) {
-        ImageZoomAttacher imageAttacher = new ImageZoomAttacher(imageView);
-        // These limits are static, so they apply to every ImageZoomAttacher, not just this one:
+        ZoomAttacher imageAttacher = new ZoomAttacher(imageView);
+        // These limits are static, so they apply to every ZoomAttacher, not just this one:
         // zoom runs from half size to double size.
-        ImageZoomAttacher.maxScale = 2.0f;
-        ImageZoomAttacher.minScale = 0.5f;
+        ZoomAttacher.maxScale = 2.0f;
+        ZoomAttacher.minScale = 0.5f;
 
         imageAttacher.setOnMatrixChangeListener(new FragmentMatrixListener(fragment));
-        imageAttacher.setOnTapListener(new FragmentTapListener(fragment));
+        imageAttacher.setOnViewTapListener(new FragmentTapListener(fragment));
     }
 
     @Override

@@ -11,8 +11,6 @@ import android.widget.ProgressBar;
 import com.calvetec.filelocker.R;
 import com.renrolin.ZoomAttacher;
 
-import uk.co.senab.photoview.PhotoViewAttacher;
-
 /**
  * One page per imageList entry. Each page view is created on demand and removed again in
  * destroyItem.
@@ -68,8 +66,8 @@ class ImagePagerAdapter2 extends PagerAdapter {
 		container.addView(imageLayout, 0);
 		
 		// The field keeps only the attacher of the page created most recently.
-		fragment.photoViewAttacher = new PhotoViewAttacher(imageView);
-		fragment.photoViewAttacher.d();
+		fragment.photoViewAttacher = new ZoomAttacher(imageView);
+		fragment.photoViewAttacher.update();
 				
 		return imageLayout;
 	}

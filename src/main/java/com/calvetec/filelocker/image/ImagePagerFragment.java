@@ -93,7 +93,7 @@ public class ImagePagerFragment extends BaseImageFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        new ImageSetupTask(this).execute();
+        new ImageSetupTask(this).execute(new Void[0]);
         View rootView = inflater.inflate(R.layout.fr_image_pager, container, false);
         pager = (ViewPager) rootView.findViewById(R.id.pager);
         return rootView;

@@ -13,7 +13,7 @@ import com.calvetec.filelocker.R;
 
 import java.io.File;
 
-import uk.co.senab.photoview.c_2;
+import com.renrolin.ZoomAttacher;
 
 /**
  * Shows one image loaded by TempImageLoadTask and shares the passkey lifecycle preferences with
@@ -23,7 +23,7 @@ public class SimpleImageActivityMain extends Activity {
     File imageFile;
     ImageView imageView;
     ProgressBar progressBar;
-    c_2 photoAttacher;
+    ZoomAttacher photoAttacher;
 
     @Override
     public void onBackPressed() {

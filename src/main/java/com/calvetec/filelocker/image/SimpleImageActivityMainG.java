@@ -13,7 +13,7 @@ import com.calvetec.filelocker.R;
 
 import java.io.File;
 
-import uk.co.senab.photoview.c_2;
+import com.renrolin.ZoomAttacher;
 
 /**
  * Shows one image loaded by VaultTempImageLoadTask and shares the passkey lifecycle preferences
@@ -22,7 +22,7 @@ import uk.co.senab.photoview.c_2;
 public class SimpleImageActivityMainG extends Activity {
     ImageView imageView;
     ProgressBar progressBar;
-    c_2 photoAttacher;
+    ZoomAttacher photoAttacher;
     File imageFile;
 
 

@@ -8,7 +8,7 @@ import android.os.Environment;
 import java.io.File;
 import java.io.FileInputStream;
 
-import uk.co.senab.photoview.PhotoViewAttacher;
+import com.renrolin.ZoomAttacher;
 
 /**
  * Shows FileLocker/vault0/temp/image in the activity. The path is set in the background, and
@@ -48,7 +48,7 @@ class VaultTempImageLoadTask extends AsyncTask {
 			// hide the progress bar
 			activity.progressBar.setVisibility(8);
 			
-			activity.photoAttacher = new PhotoViewAttacher(activity.imageView);
+			activity.photoAttacher = new ZoomAttacher(activity.imageView);
 		} catch (Exception e) {
 			// A missing file or any other exception is printed here. The progress bar then stays
 			// visible.

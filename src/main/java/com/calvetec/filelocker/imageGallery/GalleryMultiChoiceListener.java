@@ -59,7 +59,7 @@ class GalleryMultiChoiceListener implements AbsListView.MultiChoiceModeListener 
                     ArrayList<Uri> imageUris = new ArrayList<>();
 
                     for (int i = 0; i < shareIds.size(); i++)
-                        imageUris.add(Uri.parse(((MediaItem) shareIds.get(i)).path));
+                        imageUris.add(Uri.parse("file:///" + ((MediaItem) shareIds.get(i)).path));
 
                     intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
                     gallery.startActivity(Intent.createChooser(intent, "Share Images"));

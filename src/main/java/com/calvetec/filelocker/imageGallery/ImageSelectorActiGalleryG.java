@@ -38,7 +38,7 @@ public class ImageSelectorActiGalleryG extends Activity {
     ImageAdapter adapter;
     Bitmap thumbnail;
     ImageThumbGdbDatabase vault;
-    ArrayList toLock, toDelete;
+    ArrayList<MediaItem> toLock, toDelete;
     ProgressBar loadingImages, loadingFiles;
     TextView loadingText;
     LinearLayout loadingLayout;

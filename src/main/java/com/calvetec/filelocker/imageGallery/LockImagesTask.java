@@ -66,7 +66,7 @@ class LockImagesTask extends AsyncTask<Void, Void, Void> {
                 gallery.thumbnail.compress(Bitmap.CompressFormat.PNG, 100, out);
 
                 // A failure on one image is logged and the loop moves on to the next.
-                gallery.vault.addThumb(new ThumbRecord(
+                gallery.vault.insertThumb(new ThumbRecord(
                         path, out.toByteArray()));
 
             } catch (Exception ex) {

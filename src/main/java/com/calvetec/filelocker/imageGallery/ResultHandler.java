@@ -1,9 +1,14 @@
 package com.calvetec.filelocker.imageGallery;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 class ResultHandler extends Handler {
+  ResultHandler(Looper looper) {
+    super(looper);
+  }
+
   @Override
   public void handleMessage (Message msg) {
     AsyncTaskResult result = (AsyncTaskResult) msg.obj;

@@ -1,0 +1,131 @@
+package com.calvetec.filelocker;
+
+import android.app.Dialog;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+/**
+ * Contextual action bar for the audio grid, with the same menu and flow as the image one but
+ * acting on audioAdapter and the audio lists. The guest vault has no audio delete task, so
+ * delete is not handled here.
+ */
+class AudioActionModeCallback implements AbsListView.MultiChoiceModeListener {
+
+    final VaultActivity2 pagerAdapter;
+
+    private int checkedCount;
+
+    AudioActionModeCallback(VaultActivity2 pagerAdapter) {
+        this.pagerAdapter = pagerAdapter;
+        this.checkedCount = 0;
+    }
+
+    @Override
+    public boolean onActionItemClicked(final ActionMode mode, MenuItem item) {
+
+        switch (item.getItemId()) {
+            case R.id.item_send: // clicked on send out of vault button
+                pagerAdapter.selectedAudioToMove = pagerAdapter.audioAdapter.getCheckedPaths();
+
+                // The spinner lists folderPaths, which onPrepareActionMode has already built.
+                if (pagerAdapter.selectedAudioToMove.size() > 0) {
+
+                    // show dialog to choose folder
+                    final Dialog dialog = new Dialog(pagerAdapter.activity);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(R.layout.moveoutofvault_dialog);
+                    // The dialog can only be dismissed with its buttons, and both finish this
+                    // mode.
+                    dialog.setCancelable(false);
+                    dialog.setCanceledOnTouchOutside(false);
+                    dialog.show();
+
+                    // setup up clicks on buttons
+
+                    LinearLayout yesButton = (LinearLayout) dialog.findViewById(R.id.yes_btn);
+                    LinearLayout noButton = (LinearLayout) dialog.findViewById(R.id.no_btn);
+                    Spinner folderSpinner = (Spinner) dialog.findViewById(R.id.spinner_folders);
+
+                    // set spinner items
+                    folderSpinner.setAdapter(new ArrayAdapter(pagerAdapter.activity, android.R.layout.simple_spinner_item,
+                            pagerAdapter.folderPaths));
+                    folderSpinner.setOnItemSelectedListener(new PageFolderSpinnerListener(pagerAdapter, folderSpinner));
+
+                    yesButton.setOnClickListener(new PageSendConfirmClickListener(new MoveFilesTask(pagerAdapter), dialog, mode));
+
+                    noButton.setOnClickListener(new PageSendCancelClickListener(dialog, mode));
+
+                } else {
+                    Toast.makeText(pagerAdapter.activity, "No files selected!!!",
+                            Toast.LENGTH_SHORT).show();
+                }
+                break;
+
+            case R.id.item_share_pager:
+
+                pagerAdapter.selectedAudioToShare = pagerAdapter.audioAdapter.getCheckedPaths();
+                // Only one audio can be shared; zero or one selected goes to ShareAudioTask2, and
+                // the mode closes either way.
+                if (pagerAdapter.selectedAudioToShare.size() > 1) {
+                    Toast.makeText(pagerAdapter.activity, "Can't share more than 1 audio!!",
+                            Toast.LENGTH_LONG).show();
+                    mode.finish();
+                } else {
+                    new ShareAudioTask2(pagerAdapter).execute();
+                    mode.finish();
+                }
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        // The callback is reused across modes, so the count restarts with each new mode.
+        checkedCount = 0;
+        pagerAdapter.activity.getMenuInflater().inflate(
+                R.menu.contextual_pagermenu, menu);
+        return true;
+    }
+
+    @Override
+    public void onDestroyActionMode(ActionMode mode) {
+        // Runs on every close, so the grid selection is always dropped with the mode.
+        pagerAdapter.audioAdapter.clearChecked();
+
+    }
+
+    @Override
+    public void onItemCheckedStateChanged(ActionMode mode, int position,
+                                          long id, boolean checked) {
+
+        if (checked) {
+            checkedCount++;
+            pagerAdapter.audioAdapter.setChecked(position, checked);
+        } else {
+            checkedCount--;
+            pagerAdapter.audioAdapter.removeChecked(position);
+        }
+        // The title tracks the running count of checked items.
+        mode.setTitle(checkedCount + " selected");
+
+    }
+
+    @Override
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+
+        // Kept on the adapter so switching pages can finish this mode.
+        pagerAdapter.audioActionMode = mode;
+        // Rebuilds the destination folders each time; false means the menu itself was not changed.
+        pagerAdapter.loadFolderPaths();
+        return false;
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.calvetec.filelocker;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+/**
+ * Encrypts the selected audio into FileLocker/vault/audio as "<name>.<ext>.lock", then deletes the
+ * originals and their media store rows and reloads the list.
+ */
+class AudioLockTask extends AsyncTask<Void, Void, Void> {
+
+	final Audiofiles owner;
+
+	AudioLockTask(final Audiofiles parent) {
+
+		owner = parent;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		owner.loadingLayout.setVisibility(View.VISIBLE);
+		owner.loadingText.setVisibility(View.VISIBLE);
+		owner.loadingAudioProgress.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		String Hive = null, filePath = null;
+		for (int i = 0; i < owner.selectedItems.size(); i++) {
+
+			String[] a = owner.selectedItems.get(i).path.split("\\.");
+			String audioname = a[0].substring(a[0].lastIndexOf("/") + 1,
+					a[0].length());
+
+			try {
+				FileInputStream fis = new FileInputStream(
+						owner.selectedItems.get(i).path);
+
+				String filepath = Environment.getExternalStorageDirectory()
+						.getPath();
+				Hive = filepath + File.separator + "FileLocker"
+						+ File.separator + "vault" + File.separator + "audio"
+						+ File.separator;
+				filePath = Hive + audioname + "." + a[a.length - 1] + ".lock";
+
+				File encryptedAudio = new File(filePath);
+				FileOutputStream fos = new FileOutputStream(
+						encryptedAudio.getPath());
+				FileEncryptor fe = new FileEncryptor();
+				fe.encrypt(fis, fos);
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+		for (int j = 0; j < owner.selectedItems.size(); j++) {
+
+			File audio = new File(owner.selectedItems.get(j).path);
+
+			if (audio.exists()) {
+				audio.delete();
+			}
+			owner.getContentResolver()
+					.delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+							MediaStore.Audio.Media.DATA + "=?",
+							new String[] { audio.getPath() });
+
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		owner.adapter.notifyDataSetChanged();
+		owner.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit()
+				.putBoolean("FlagValue", true).commit();
+		owner.loadingLayout.setVisibility(View.GONE);
+		owner.loadingText.setVisibility(View.GONE);
+		owner.loadingAudioProgress.setVisibility(View.GONE);
+		new AudiofilesLoadTask(owner).execute();
+		super.onPostExecute(result);
+	}
+}

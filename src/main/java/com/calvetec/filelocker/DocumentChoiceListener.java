@@ -1,0 +1,131 @@
+package com.calvetec.filelocker;
+
+import android.app.Dialog;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+/**
+ * Multi-choice listener for the document grid. It mirrors checked items into documentAdapter and runs
+ * delete, send and share on the selected documents.
+ */
+class DocumentChoiceListener implements AbsListView.MultiChoiceModeListener {
+	final VaultActivity owner;
+	
+	/**
+	 * Counted from check changes for the mode title and reset each time a mode is created.
+	 */
+	private int selectedCount;
+	
+	DocumentChoiceListener(VaultActivity owner){
+		this.owner = owner;
+		selectedCount = 0;
+	}
+
+	@Override
+	public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+
+		switch (item.getItemId()) {            
+		case R.id.item_delete:
+			// The delete task starts only when something is selected; the mode is finished either
+			// way.
+			owner.documentPathsToDelete = owner.documentAdapter.getSelectedFiles();
+			if(owner.documentPathsToDelete.size()>0){
+				new DeleteDocumentTask(owner).execute();
+			}
+			
+			mode.finish();
+			break;
+			
+		case R.id.item_send:
+			owner.documentPathsToExport = owner.documentAdapter.getSelectedFiles();
+			if(owner.documentPathsToExport.size()>0){
+				// The dialog cannot be cancelled, so it closes only through its yes or no button,
+				// and both of those end the mode.
+				final Dialog dialog = new Dialog(owner.activity); 
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				dialog.setContentView(R.layout.moveoutofvault_dialog);
+				dialog.setCancelable(false);
+				dialog.setCanceledOnTouchOutside(false);
+				dialog.show();
+
+				LinearLayout yes = (LinearLayout) dialog.findViewById(R.id.yes_btn);
+				LinearLayout no  = (LinearLayout) dialog.findViewById(R.id.no_btn);
+				Spinner folders = (Spinner) dialog.findViewById(R.id.spinner_folders);
+		  
+				// The spinner lists folderPaths as filled in onPrepareActionMode; the chosen
+				// position is kept in selectedFolderIndex.
+				ArrayAdapter adapter_album = new ArrayAdapter(owner.activity,android.R.layout.simple_spinner_item, owner.folderPaths);
+				folders.setAdapter(adapter_album);
+				folders.setOnItemSelectedListener(new PageFolderSpinnerListener(owner, folders));
+
+				yes.setOnClickListener(new PageSendConfirmClickListener(new ExportDocumentTask(owner), dialog, mode));
+
+				no.setOnClickListener(new PageSendCancelClickListener(dialog, mode));
+			}
+			else{
+				Toast.makeText(owner.activity, "No files selected!!!" , Toast.LENGTH_SHORT).show();
+			}
+			break;
+		
+		case R.id.item_share_pager:			
+				owner.documentPathsToShare = owner.documentAdapter.getSelectedFiles();
+				// A selection of zero or one goes to the share task; more than one only shows a
+				// toast.
+				if(owner.documentPathsToShare.size()>1){
+					Toast.makeText(owner.activity, "Can't share more than 1 document!!", Toast.LENGTH_LONG).show();
+					mode.finish();
+				}else{
+					new ShareDocumentTask(owner).execute();
+					mode.finish();
+				}
+			break;
+		}
+
+		return false;
+	}
+
+	@Override
+	public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+		selectedCount = 0;
+		owner.activity.getMenuInflater().inflate(R.menu.contextual_pagermenu, menu);
+		return true;
+	}
+
+	@Override
+	public void onDestroyActionMode(ActionMode mode) {
+		// Runs whenever the mode ends, including after each mode.finish() above.
+		owner.documentAdapter.clearSelection();
+	}
+
+	@Override
+	public void onItemCheckedStateChanged(ActionMode mode, int position,
+			long id, boolean checked) {
+		
+		if (checked) {
+			selectedCount++;
+			owner.documentAdapter.setSelected(position, checked);
+		} else {
+			selectedCount--;
+			owner.documentAdapter.deselect(position);
+		}
+		
+		mode.setTitle(new StringBuilder(String.valueOf(selectedCount))
+				.append(" selected").toString());
+	}
+
+	@Override
+	public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+		// Stored so instantiateItem can end this mode; the folder list is refreshed on every
+		// prepare.
+		owner.documentMode = mode;
+		owner.loadFolders();
+		return false;
+	}
+}

@@ -1,0 +1,19 @@
+package com.calvetec.filelocker;
+
+class ReplicaUnlockRunnable implements Runnable {
+final PasswordCheckListener listener;
+ReplicaUnlockRunnable(PasswordCheckListener listener) {
+this.listener = listener;
+}
+
+        /**
+         * Starts both slide animations, then the task that opens MainActivity with mode 20.
+         */
+        public void run() {
+	listener.activity.leftSlideLayout.startAnimation(listener.activity.moveLeftAnimation);
+		listener.activity.rightSlideLayout.startAnimation(listener.activity.moveRightAnimation);
+
+		new DelayedLaunchTask(listener.activity).execute();	
+		
+				}
+}
