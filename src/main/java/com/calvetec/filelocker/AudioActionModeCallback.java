@@ -13,8 +13,7 @@ import android.widget.Toast;
 
 /**
  * Contextual action bar for the audio grid, with the same menu and flow as the image one but
- * acting on audioAdapter and the audio lists. The guest vault has no audio delete task, so
- * delete is not handled here.
+ * acting on audioAdapter and the audio lists.
  */
 class AudioActionModeCallback implements AbsListView.MultiChoiceModeListener {
 
@@ -31,6 +30,17 @@ class AudioActionModeCallback implements AbsListView.MultiChoiceModeListener {
     public boolean onActionItemClicked(final ActionMode mode, MenuItem item) {
 
         switch (item.getItemId()) {
+            case R.id.item_delete: // clicked on delete button
+                pagerAdapter.selectedAudioToDelete = pagerAdapter.audioAdapter.getCheckedPaths();
+
+                // The delete runs only when something is selected; the mode finishes regardless.
+                if (pagerAdapter.selectedAudioToDelete.size() > 0) {
+                    // delete from vault
+                    new DeleteAudioTask3(pagerAdapter).execute();
+                }
+                mode.finish(); // close the menu
+                break;
+
             case R.id.item_send: // clicked on send out of vault button
                 pagerAdapter.selectedAudioToMove = pagerAdapter.audioAdapter.getCheckedPaths();
 

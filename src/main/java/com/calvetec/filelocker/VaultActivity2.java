@@ -54,7 +54,7 @@ public class VaultActivity2 extends PagerAdapter {
             documentPaths, documentNames, selectedImagesToMove, selectedImagesToShare,
             imagesToDelete, videosToDelete, otherPaths, otherNames,
             documentExtensions, otherExtensions, videoNames, imageDeselectedItems,
-            videoDeselectedItems, selectedAudio, selectedAudioToMove, selectedAudioToShare,
+            videoDeselectedItems, selectedAudioToDelete, selectedAudioToMove, selectedAudioToShare,
             selectedDocumentsToDelete, selectedDocumentsToMove, selectedDocumentsToShare,
             deletePaths, otherRestorePaths, sharePaths;
     ArrayList<Bitmap> imageBitmaps, videoBitmaps;
