@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.security.Permission;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -92,6 +94,33 @@ final class AppDriver {
 		StringBuilder sb = new StringBuilder(a.getClass().getSimpleName()).append(":");
 		texts(a.getWindow().getDecorView(), sb);
 		return sb.toString();
+	}
+
+	/**
+	 * Clicks a view whose listener ends the process with System.exit. A security manager turns the
+	 * exit into an exception for the length of the click; returns "exit <status>".
+	 */
+	@SuppressWarnings("removal")
+	static String clickTrappingExit(View v) {
+		SecurityManager before = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			v.performClick();
+		} catch (SecurityException e) {
+			return e.getMessage();
+		} finally {
+			System.setSecurityManager(before);
+		}
+		throw new AssertionError("the click did not exit");
 	}
 
 	private static void texts(View v, StringBuilder sb) {

@@ -49,7 +49,6 @@ import com.calvetec.filelocker.imageGallery.ImageSelectorActiGalleryG;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
-import java.security.Permission;
 
 import javax.mail.internet.MimeMessage;
 
@@ -178,7 +177,7 @@ public class MainScreenTest {
 
 		back(main);
 		exit = ShadowDialog.getLatestDialog();
-		assertEquals("exit 0", clickTrappingExit(exit.findViewById(R.id.yes_btn_exit)));
+		assertEquals("exit 0", AppDriver.clickTrappingExit(exit.findViewById(R.id.yes_btn_exit)));
 		Intent service = shadowOf((android.app.Application) AppDriver.app()).getNextStartedService();
 		assertEquals(ExitService.class.getName(), service.getComponent().getClassName());
 		assertEquals(2, prefs().getInt("lifecycle", 0));
@@ -539,33 +538,6 @@ public class MainScreenTest {
 	private static void returnTo(Activity a) {
 		InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
 		InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
-	}
-
-	/**
-	 * Clicks a view whose listener ends the process with System.exit. A security manager turns the
-	 * exit into an exception for the length of the click; returns "exit <status>".
-	 */
-	@SuppressWarnings("removal")
-	private static String clickTrappingExit(View v) {
-		SecurityManager before = System.getSecurityManager();
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(Permission perm) {
-			}
-
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException("exit " + status);
-			}
-		});
-		try {
-			v.performClick();
-		} catch (SecurityException e) {
-			return e.getMessage();
-		} finally {
-			System.setSecurityManager(before);
-		}
-		throw new AssertionError("the click did not exit");
 	}
 
 	private static Dialog waitForDialog() {

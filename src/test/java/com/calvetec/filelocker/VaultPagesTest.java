@@ -56,7 +56,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -410,17 +409,7 @@ public class VaultPagesTest {
 
 		guest.onBackPressed();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		Integer status = null;
-		SecurityManager before = System.getSecurityManager();
-		System.setSecurityManager(new ExitTrap());
-		try {
-			dialog.findViewById(R.id.yes_btn_exit).performClick();
-		} catch (ExitTrap.Exit e) {
-			status = e.status;
-		} finally {
-			System.setSecurityManager(before);
-		}
-		assertEquals(Integer.valueOf(0), status);
+		assertEquals("exit 0", AppDriver.clickTrappingExit(dialog.findViewById(R.id.yes_btn_exit)));
 		assertEquals(2, AppDriver.app().getSharedPreferences("PREFERENCE", 0).getInt("lifecycle", 0));
 
 		Intent started = shadowOf((Application) AppDriver.app()).getNextStartedService();
@@ -431,30 +420,6 @@ public class VaultPagesTest {
 		assertFalse(shadowOf(service).isStoppedBySelf());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertTrue(shadowOf(service).isStoppedBySelf());
-	}
-
-	/** Turns System.exit into an exception, so the test JVM outlives the app's exit. */
-	private static final class ExitTrap extends SecurityManager {
-		static final class Exit extends SecurityException {
-			final int status;
-
-			Exit(int status) {
-				this.status = status;
-			}
-		}
-
-		@Override
-		public void checkExit(int status) {
-			throw new Exit(status);
-		}
-
-		@Override
-		public void checkPermission(Permission perm) {
-		}
-
-		@Override
-		public void checkPermission(Permission perm, Object context) {
-		}
 	}
 
 	private static File dir(String vault, String kind) {
