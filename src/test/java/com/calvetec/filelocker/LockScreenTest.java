@@ -192,10 +192,12 @@ public class LockScreenTest {
 			Activity[] keypads = {AppDriver.launch(), relockedPasskey()};
 			network(true);
 			for (int n = 0; n < keypads.length; n++) {
+				ShadowToast.reset();
 				Dialog dialog = forgot(keypads[n], MAIL);
 				assertFalse(dialog.isShowing());
 				assertTrue(smtp.waitForIncomingEmail(10000, n + 1));
-				AppDriver.settle();
+				// the task toasts once the mail server has closed the session
+				for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) AppDriver.settle(100);
 				assertEquals("Passkey sent to your registered mailid.", ShadowToast.getTextOfLatestToast());
 				MimeMessage mail = smtp.getReceivedMessages()[n];
 				assertEquals(MAIL, mail.getAllRecipients()[0].toString());

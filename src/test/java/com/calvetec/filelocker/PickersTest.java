@@ -18,7 +18,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.ActionMode;
@@ -36,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaStore;
 import org.robolectric.shadows.ShadowToast;
@@ -63,8 +63,10 @@ public class PickersTest {
 	/** What the device's media store gives for MediaStore.Video.Thumbnails.getThumbnail. */
 	private Bitmap thumb;
 
+	/** As on a device, a video file decodes to no picture, so Picasso's placeholder stays. */
 	@Before
 	public void device() {
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
 		Media.rows.clear();
 		Robolectric.buildContentProvider(Media.class).create("media");
 		thumb = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
@@ -124,7 +126,9 @@ public class PickersTest {
 			assertEquals(guest ? VideofilesG.class : Videofiles.class, picker.get().getClass());
 			GridView grid = grid(picker, R.id.gridViewVideo, 2);
 			assertTrue(AppDriver.describe(picker.get()).contains("[b.mp4] [a.mp4]"));
-			assertSame(thumb, shownThumbnail((ImageView) grid.getChildAt(0).findViewById(R.id.video_grid_item_imageview)));
+			ImageView cell = (ImageView) grid.getChildAt(0).findViewById(R.id.video_grid_item_imageview);
+			waitFor(() -> cell.getDrawable() != null);
+			assertSame(thumb, shownThumbnail(cell));
 
 			grid.performItemClick(grid.getChildAt(0), 0, 0);
 			assertChooser(picker.get(), "Play video via", Intent.ACTION_VIEW, "video/*", b);
@@ -463,11 +467,9 @@ public class PickersTest {
 		throw new AssertionError("not listed: " + name);
 	}
 
-	/** The bitmap an item shows before (or under) Picasso's load: the media store's thumbnail. */
+	/** The bitmap an item shows: Picasso's placeholder, the media store's thumbnail. */
 	private Bitmap shownThumbnail(ImageView view) {
-		Drawable d = view.getDrawable();
-		if (!(d instanceof BitmapDrawable)) d = ReflectionHelpers.getField(d, "placeholder");
-		return ((BitmapDrawable) d).getBitmap();
+		return ((BitmapDrawable) view.getDrawable()).getBitmap();
 	}
 
 	private void assertChooser(Activity from, String title, String action, String type, File... files) {

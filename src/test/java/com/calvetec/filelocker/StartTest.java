@@ -18,7 +18,7 @@ public class StartTest {
 		Activity splash = AppDriver.launch();
 		assertTrue(splash instanceof Splash);
 		Activity main = AppDriver.follow(splash);
-		AppDriver.settle(1000);
+		for (int i = 0; i < 100 && !AppDriver.describe(main).contains("No Images in Vault."); i++) AppDriver.settle(100);
 		String screen = AppDriver.describe(main);
 		System.out.println(screen);
 		assertTrue(main instanceof MainActivity);

@@ -354,6 +354,7 @@ public class VaultPagesTest {
 		}
 		Activity main = AppDriver.follow(AppDriver.launch());
 		assertTrue(AppDriver.app().getSharedPreferences("PREFERENCE", 0).getBoolean("appInstalledfirsttime", false));
+		page(main, 0); // the seeding tasks go before the page's loader on AsyncTask's serial queue
 		ByteArrayOutputStream placeholder = new ByteArrayOutputStream();
 		BitmapFactory.decodeResource(main.getResources(), R.drawable.no_thumbnail).compress(Bitmap.CompressFormat.PNG, 100, placeholder);
 		List<?>[] tables = {new ImageThumbDatabase(main).getAllThumbs(), new VideoThumbDatabase(main).getAllThumbs(),
