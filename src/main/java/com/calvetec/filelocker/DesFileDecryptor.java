@@ -16,8 +16,9 @@ public class DesFileDecryptor {
 	 *
 	 * @param is The InputStream containing the content to decrypt
 	 * @param os The OutputStream to write unencrypted content
+	 * @return false when the content could not be read, decrypted or written
 	 */
-	public void decrypt(InputStream is, OutputStream os){
+	public boolean decrypt(InputStream is, OutputStream os){
 		int blockSize = 16 * 1024;
 		byte[] dataBytes = new byte[blockSize];
 		int nread = 0;
@@ -36,11 +37,13 @@ public class DesFileDecryptor {
 		is.close();
 		os.flush();
 		out.close();
+		return true;
 
         }catch (IOException e) {
 			e.printStackTrace();
         }catch (Exception e) {
 			e.printStackTrace();
         }
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class FileEncryptor {
 
-	public void encrypt(InputStream fileIn, OutputStream fileOut) {
+	public boolean encrypt(InputStream fileIn, OutputStream fileOut) {
 		try {
 			byte[] password = "CHANGEME".getBytes();
 			SecretKeySpec key = new SecretKeySpec(password, "DES");
@@ -25,10 +25,12 @@ public class FileEncryptor {
 			fileIn.close();
 			fileOut.flush();
 			out.close();
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return false;
 	}
 }
