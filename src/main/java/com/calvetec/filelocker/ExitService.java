@@ -44,15 +44,16 @@ public class ExitService  extends Service{
 		    new Handler().postDelayed(new StopServiceRunnable(this), 240000);
 		    return START_NOT_STICKY;
 		} 
-	 // Deletes the temp folder of the given vault category if it exists
+	 // Deletes the temp copy of the given vault category if it exists; a folder there goes with its files
 	 private void committed_changes_to_vault(String foldertoload,String foldername) {
 			final String ROOT=Environment.getExternalStorageDirectory().getPath();
 		    final String RESTORE_PATH=ROOT + File.separator + "FileLocker" + File.separator + foldertoload +File.separator + "temp"+ File.separator + foldername;
 			File folder = new File(RESTORE_PATH);
 
 			if (folder.exists()) {
-					// File.delete() removes only an empty directory, so a temp folder that still
-					// holds files stays.
+					// File.delete() removes only an empty directory, so a folder's files go first.
+					File[] files = folder.listFiles();
+					if (files != null) for (File file : files) file.delete();
 					folder.delete();
 				}
 			}

@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 
 class OpenDocumentTask extends AsyncTask<Void, Void, Void> {
     final VaultActivity2 owner;
+    boolean decrypted;
     OpenDocumentTask(VaultActivity2 owner) {
         this.owner = owner;
     }
@@ -29,7 +30,7 @@ class OpenDocumentTask extends AsyncTask<Void, Void, Void> {
 
 
             DesFileDecryptor des=new DesFileDecryptor();
-            des.decrypt(encryptedfileinputstream,fos);
+            decrypted=des.decrypt(encryptedfileinputstream,fos);
         }
         catch(Exception e)
         {
@@ -45,7 +46,7 @@ class OpenDocumentTask extends AsyncTask<Void, Void, Void> {
         finalPath=Environment.getExternalStorageDirectory().getPath()+ File.separator+"FileLocker"+File.separator+"vault0"+File.separator+"temp"+File.separator+"document";
         File fout=new File(finalPath);
         owner.documentIntent.setDataAndType(Uri.fromFile(fout),"text/*");
-        owner.activity.startActivity(Intent.createChooser(owner.documentIntent,"Open file via"));
+        if (decrypted) owner.activity.startActivity(Intent.createChooser(owner.documentIntent,"Open file via"));
         // stop progress now
         owner.documentProgressLayout.setVisibility(View.GONE);
         owner.documentProgressBar.setVisibility(View.GONE);

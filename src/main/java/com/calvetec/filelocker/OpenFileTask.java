@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 class OpenFileTask extends AsyncTask<Void, Void, Void> {
 
     final VaultActivity2 activity;
+    boolean decrypted;
 
     OpenFileTask(VaultActivity2 activity) {
         this.activity = activity;
@@ -38,7 +39,7 @@ class OpenFileTask extends AsyncTask<Void, Void, Void> {
                     + "other");
             FileOutputStream fos = new FileOutputStream(newFile.getPath());
             DesFileDecryptor enDe = new DesFileDecryptor();
-            enDe.decrypt(fis, fos);
+            decrypted = enDe.decrypt(fis, fos);
 
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -54,7 +55,7 @@ class OpenFileTask extends AsyncTask<Void, Void, Void> {
                 + File.separator + "temp" + File.separator + "other");
 
         activity.openIntent.setDataAndType(Uri.fromFile(newFile), "*/*");
-        activity.activity.startActivity(Intent.createChooser(activity.openIntent,
+        if (decrypted) activity.activity.startActivity(Intent.createChooser(activity.openIntent,
                 "Open file via"));
         activity.filePanel2.setVisibility(View.GONE);
         activity.filePanel.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 
 class OpenImageTask2 extends AsyncTask<Void, Void, Void> {
     final VaultActivity2 owner;
+    boolean decrypted;
     OpenImageTask2(VaultActivity2 owner) {
         this.owner = owner;
     }
@@ -27,7 +28,7 @@ class OpenImageTask2 extends AsyncTask<Void, Void, Void> {
 
 
             DesFileDecryptor des=new DesFileDecryptor();
-            des.decrypt(encryptedfileinputstream,fos);
+            decrypted=des.decrypt(encryptedfileinputstream,fos);
         }
         catch(Exception e)
         {
@@ -39,7 +40,7 @@ class OpenImageTask2 extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         // now try to open an Image Display activity
-        new OpenImageActivityTask(owner).execute();
+        if (decrypted) new OpenImageActivityTask(owner).execute();
         // stop progress now
         owner.imageProgressLayout.setVisibility(View.GONE);
         owner.imageProgressBar.setVisibility(View.GONE);

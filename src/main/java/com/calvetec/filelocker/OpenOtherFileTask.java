@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 
 class OpenOtherFileTask extends AsyncTask<Void, Void, Void> {
 	VaultActivity activity;
+	boolean decrypted;
 
 	OpenOtherFileTask(VaultActivity activity) {
 		this.activity = activity;
@@ -28,7 +29,7 @@ class OpenOtherFileTask extends AsyncTask<Void, Void, Void> {
 					+ File.separator + "other");
 			FileOutputStream outStream = new FileOutputStream(file.getPath());
 			DesFileDecryptor decryptor = new DesFileDecryptor();
-			decryptor.decrypt(inputStream, outStream);
+			decrypted = decryptor.decrypt(inputStream, outStream);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -42,7 +43,7 @@ class OpenOtherFileTask extends AsyncTask<Void, Void, Void> {
 				+ File.separator + "other");
 
 		activity.otherIntent.setDataAndType(Uri.fromFile(file), "*/*");
-		activity.activity.startActivity(Intent.createChooser(
+		if (decrypted) activity.activity.startActivity(Intent.createChooser(
 				activity.otherIntent, "Open file via"));
 		activity.otherBarMiddle.setVisibility(View.GONE);
 		activity.otherBarTop.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 
 class PlayAudioTask extends AsyncTask<Void, Void, Void> {
 	final VaultActivity host;
+	boolean decrypted;
 
 	PlayAudioTask(VaultActivity host) {
 		this.host = host;
@@ -28,7 +29,7 @@ class PlayAudioTask extends AsyncTask<Void, Void, Void> {
 			FileOutputStream fos = new FileOutputStream(directory.getPath());
 
 			DesFileDecryptor fecryptor = new DesFileDecryptor();
-			fecryptor.decrypt(fis, fos);
+			decrypted = fecryptor.decrypt(fis, fos);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -46,7 +47,7 @@ class PlayAudioTask extends AsyncTask<Void, Void, Void> {
 		File audioFile = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "FileLocker" + File.separator
 				+ "vault" + File.separator + "temp" + File.separator + "music");
 		host.audioIntent.setDataAndType(Uri.fromFile(audioFile), "audio/*");
-		host.activity.startActivity(Intent.createChooser(host.audioIntent, "Play audio via"));
+		if (decrypted) host.activity.startActivity(Intent.createChooser(host.audioIntent, "Play audio via"));
 		host.audioLoadingProgress.setVisibility(View.GONE);
 		host.audioLoadingLayout.setVisibility(View.GONE);
 		host.audioLoadingText.setVisibility(View.GONE);

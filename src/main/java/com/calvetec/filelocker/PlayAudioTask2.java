@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 
 class PlayAudioTask2 extends AsyncTask<Void, Void, Void> {
     final VaultActivity2 owner;
+    boolean decrypted;
     PlayAudioTask2(VaultActivity2 owner) {
         this.owner = owner;
     }
@@ -29,7 +30,7 @@ class PlayAudioTask2 extends AsyncTask<Void, Void, Void> {
 
 
             DesFileDecryptor des=new DesFileDecryptor();
-            des.decrypt(encryptedfileinputstream, fos);
+            decrypted=des.decrypt(encryptedfileinputstream, fos);
         }
         catch(Exception e)
         {
@@ -45,7 +46,7 @@ class PlayAudioTask2 extends AsyncTask<Void, Void, Void> {
         finalPath=Environment.getExternalStorageDirectory().getPath()+ File.separator+"FileLocker"+File.separator+"vault0"+File.separator+"temp"+File.separator+"music";
         File fout=new File(finalPath);
         owner.audioIntent.setDataAndType(Uri.fromFile(fout),"audio/*");
-        owner.activity.startActivity(Intent.createChooser(owner.audioIntent,"Play audio via"));
+        if (decrypted) owner.activity.startActivity(Intent.createChooser(owner.audioIntent,"Play audio via"));
         // stop progress now
         owner.audioProgressLayout.setVisibility(View.GONE);
         owner.audioProgressText.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 
 class PlayDocumentTask extends AsyncTask<Void, Void, Void> {
 	final VaultActivity host;
+	boolean decrypted;
 
 	PlayDocumentTask(VaultActivity host) {
 		this.host = host;
@@ -28,7 +29,7 @@ class PlayDocumentTask extends AsyncTask<Void, Void, Void> {
 			FileOutputStream fos = new FileOutputStream(directory.getPath());
 
 			DesFileDecryptor fecryptor = new DesFileDecryptor();
-			fecryptor.decrypt(fis, fos);
+			decrypted = fecryptor.decrypt(fis, fos);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -46,7 +47,7 @@ class PlayDocumentTask extends AsyncTask<Void, Void, Void> {
 		File video = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "FileLocker" + File.separator
 				+ "vault" + File.separator + "temp" + File.separator + "document");
 		host.documentIntent.setDataAndType(Uri.fromFile(video), "text/*");
-		host.activity.startActivity(Intent.createChooser(host.documentIntent, "Open file via"));
+		if (decrypted) host.activity.startActivity(Intent.createChooser(host.documentIntent, "Open file via"));
 		host.documentLoadingProgress.setVisibility(View.GONE);
 		host.documentLoadingLayout.setVisibility(View.GONE);
 		host.documentLoadingText.setVisibility(View.GONE);

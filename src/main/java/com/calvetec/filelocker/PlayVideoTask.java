@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 
 class PlayVideoTask extends AsyncTask<Void, Void, Void> {
 	VaultActivity activity;
+	boolean decrypted;
 
 	PlayVideoTask(VaultActivity activity) {
 		this.activity = activity;
@@ -29,7 +30,7 @@ class PlayVideoTask extends AsyncTask<Void, Void, Void> {
 					+ File.separator + "video");
 			FileOutputStream outStream = new FileOutputStream(file.getPath());
 			DesFileDecryptor decryptor = new DesFileDecryptor();
-			decryptor.decrypt(inputStream, outStream);
+			decrypted = decryptor.decrypt(inputStream, outStream);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -44,7 +45,7 @@ class PlayVideoTask extends AsyncTask<Void, Void, Void> {
 				+ File.separator + "video");
 
 		activity.videoIntent.setDataAndType(Uri.fromFile(file), "video/*");
-		activity.activity.startActivity(Intent.createChooser(
+		if (decrypted) activity.activity.startActivity(Intent.createChooser(
 				activity.videoIntent, "Play video via"));
 		activity.videoBarBottom.setVisibility(View.GONE);
 		activity.videoBarTop.setVisibility(View.GONE);

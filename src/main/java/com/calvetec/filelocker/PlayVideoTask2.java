@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 class PlayVideoTask2 extends AsyncTask<Void, Void, Void> {
 
 	final VaultActivity2 activity;
+	boolean decrypted;
 
 	PlayVideoTask2(VaultActivity2 activity) {
 		this.activity = activity;
@@ -35,7 +36,7 @@ class PlayVideoTask2 extends AsyncTask<Void, Void, Void> {
 					+ File.separator + "temp" + File.separator + "video");
 			FileOutputStream fos = new FileOutputStream(newFile.getPath());
 			DesFileDecryptor enDe = new DesFileDecryptor();
-			enDe.decrypt(fis, fos);
+			decrypted = enDe.decrypt(fis, fos);
 
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -50,7 +51,7 @@ class PlayVideoTask2 extends AsyncTask<Void, Void, Void> {
 				.getPath() + File.separator + "FileLocker" + File.separator
 				+ "vault0" + File.separator + "temp" + File.separator + "video");
 		activity.videoIntent.setDataAndType(Uri.fromFile(newFile), "video/*");
-		activity.activity.startActivity(Intent.createChooser(
+		if (decrypted) activity.activity.startActivity(Intent.createChooser(
 				activity.videoIntent, "Play video via"));
 		activity.videoPanel3.setVisibility(View.GONE);
 		activity.videoPanel.setVisibility(View.GONE);

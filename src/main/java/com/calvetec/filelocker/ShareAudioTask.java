@@ -23,6 +23,7 @@ class ShareAudioTask extends AsyncTask<Void, Void, Void> {
 		for (int i = 0; i < host.audioPathsToShare.size(); i++) {
 			splitedString = host.audioPathsToShare.get(i).split("\\.");
 		}
+		boolean decrypted = false;
 		try {
 			FileInputStream fis = new FileInputStream(host.audioPathsToShare.get(0));
 
@@ -31,10 +32,11 @@ class ShareAudioTask extends AsyncTask<Void, Void, Void> {
 			FileOutputStream fos = new FileOutputStream(directory.getPath());
 
 			DesFileDecryptor fecryptor = new DesFileDecryptor();
-			fecryptor.decrypt(fis, fos);
+			decrypted = fecryptor.decrypt(fis, fos);
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
+		}
+		if (decrypted) {
 			Intent audioIntent = new Intent(Intent.ACTION_SEND);
 			audioIntent.setType("audio/*");
 			audioIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath()

@@ -23,6 +23,7 @@ class ShareDocumentTask extends AsyncTask<Void, Void, Void> {
 		for (int i = 0; i < host.documentPathsToShare.size(); i++) {
 			splitedString = host.documentPathsToShare.get(i).split("\\.");
 		}
+		boolean decrypted = false;
 		try {
 			FileInputStream fis = new FileInputStream(host.documentPathsToShare.get(0));
 
@@ -32,10 +33,11 @@ class ShareDocumentTask extends AsyncTask<Void, Void, Void> {
 			FileOutputStream fos = new FileOutputStream(directory.getPath());
 
 			DesFileDecryptor fecryptor = new DesFileDecryptor();
-			fecryptor.decrypt(fis, fos);
+			decrypted = fecryptor.decrypt(fis, fos);
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
+		}
+		if (decrypted) {
 			Intent documentIntent = new Intent(Intent.ACTION_SEND);
 			documentIntent.setType("text/*");
 			documentIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath()

@@ -27,6 +27,7 @@ class ShareFileTask extends AsyncTask<Void, Void, Void> {
 
 		}
 
+		boolean decrypted = false;
 		try {
 
 			FileInputStream fis = new FileInputStream(
@@ -44,10 +45,11 @@ class ShareFileTask extends AsyncTask<Void, Void, Void> {
 					+ "other");
 			FileOutputStream fos = new FileOutputStream(newFile.getPath());
 			DesFileDecryptor encryptDecrypt = new DesFileDecryptor();
-			encryptDecrypt.decrypt(fis, fos);
+			decrypted = encryptDecrypt.decrypt(fis, fos);
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
+		}
+		if (decrypted) {
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			sharingIntent.setType("*/*");
 			sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///"

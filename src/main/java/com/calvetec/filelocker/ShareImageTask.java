@@ -23,6 +23,7 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
 		for (int i = 0; i < host.imagePathsToShare.size(); i++) {
 			splitedString = host.imagePathsToShare.get(i).split("\\.");
 		}
+		boolean decrypted = false;
 		try {
 			FileInputStream fis = new FileInputStream(host.imagePathsToShare.get(0));
 
@@ -32,10 +33,11 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
 			FileOutputStream fos = new FileOutputStream(directory.getPath());
 
 			DesFileDecryptor fecryptor = new DesFileDecryptor();
-			fecryptor.decrypt(fis, fos);
+			decrypted = fecryptor.decrypt(fis, fos);
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
+		}
+		if (decrypted) {
 			Intent imageIntent = new Intent(Intent.ACTION_SEND);
 			imageIntent.setType("image/*");
 			imageIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath()

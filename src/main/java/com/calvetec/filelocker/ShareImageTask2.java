@@ -23,6 +23,7 @@ class ShareImageTask2 extends AsyncTask<Void, Void, Void> {
             String[] parts=owner.selectedImagesToShare.get(i).split("\\.");
 
         }
+        boolean decrypted=false;
         try {
             String finalPath;
             File fout;
@@ -35,14 +36,14 @@ class ShareImageTask2 extends AsyncTask<Void, Void, Void> {
 
 
             DesFileDecryptor des=new DesFileDecryptor();
-            des.decrypt(encryptedfileinputstream,fos);
+            decrypted=des.decrypt(encryptedfileinputstream,fos);
 
         }
         catch(Exception e)
         {
             e.printStackTrace();
         }
-        finally {
+        if (decrypted) {
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
             shareIntent.setType("image/*");
             shareIntent.putExtra(Intent.EXTRA_STREAM,

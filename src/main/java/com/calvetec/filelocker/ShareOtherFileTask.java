@@ -21,6 +21,7 @@ class ShareOtherFileTask extends AsyncTask<Void, Void, Void> {
 		for (int i = 0; i < activity.shareFilePaths.size(); i++) {
 			activity.shareFilePaths.get(i).split("\\.");
 		}
+		boolean decrypted = false;
 		try {
 			FileInputStream inputStream = new FileInputStream(
 					activity.shareFilePaths.get(0));
@@ -30,10 +31,11 @@ class ShareOtherFileTask extends AsyncTask<Void, Void, Void> {
 							+ File.separator + "other");
 			FileOutputStream outStream = new FileOutputStream(file.getPath());
 			DesFileDecryptor decryptor = new DesFileDecryptor();
-			decryptor.decrypt(inputStream, outStream);
+			decrypted = decryptor.decrypt(inputStream, outStream);
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
+		}
+		if (decrypted) {
 			Intent share = new Intent(Intent.ACTION_SEND);
 			share.setType("*/*");
 			share.putExtra(

@@ -21,6 +21,7 @@ class ShareVideoTask extends AsyncTask<Void, Void, Void> {
 		for (int i = 0; i < activity.shareVideoPaths.size(); i++) {
 			activity.shareVideoPaths.get(i).split("\\.");
 		}
+		boolean decrypted = false;
 		try {
 			FileInputStream inputStream = new FileInputStream(
 					activity.shareVideoPaths.get(0));
@@ -30,10 +31,11 @@ class ShareVideoTask extends AsyncTask<Void, Void, Void> {
 							+ File.separator + "video");
 			FileOutputStream outStream = new FileOutputStream(file.getPath());
 			DesFileDecryptor decryptor = new DesFileDecryptor();
-			decryptor.decrypt(inputStream, outStream);
+			decrypted = decryptor.decrypt(inputStream, outStream);
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
+		}
+		if (decrypted) {
 			Intent share = new Intent(Intent.ACTION_SEND);
 			share.setType("video/*");
 			share.putExtra(

@@ -27,6 +27,7 @@ class ShareVideoTask2 extends AsyncTask<Void, Void, Void> {
 
 		}
 
+		boolean decrypted = false;
 		try {
 
 			FileInputStream fis = new FileInputStream(
@@ -41,10 +42,11 @@ class ShareVideoTask2 extends AsyncTask<Void, Void, Void> {
 					+ File.separator + "temp" + File.separator + "video");
 			FileOutputStream fos = new FileOutputStream(newFile.getPath());
 			DesFileDecryptor encryptDecrypt = new DesFileDecryptor();
-			encryptDecrypt.decrypt(fis, fos);
+			decrypted = encryptDecrypt.decrypt(fis, fos);
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
+		}
+		if (decrypted) {
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			sharingIntent.setType("video/*");
 			sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///"

@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 
 class ViewImageTask extends AsyncTask<Void, Void, Void> {
 	final VaultActivity host;
+	boolean decrypted;
 
 	ViewImageTask(VaultActivity host) {
 		this.host = host;
@@ -25,7 +26,7 @@ class ViewImageTask extends AsyncTask<Void, Void, Void> {
 			FileOutputStream fos = new FileOutputStream(directory.getPath());
 
 			DesFileDecryptor fecryptor = new DesFileDecryptor();
-			fecryptor.decrypt(fis, fos);
+			decrypted = fecryptor.decrypt(fis, fos);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -41,7 +42,7 @@ class ViewImageTask extends AsyncTask<Void, Void, Void> {
 
 	protected void openImageViewer(@SuppressWarnings("unused") Void v) {
 		ImageViewLauncher imageViewLauncher = new ImageViewLauncher(host);
-		imageViewLauncher.execute();
+		if (decrypted) imageViewLauncher.execute();
 		host.imageLoadingProgress.setVisibility(View.GONE);
 		host.imageLoadingText.setVisibility(View.GONE);
 		host.imageLoadingLayout.setVisibility(View.GONE);

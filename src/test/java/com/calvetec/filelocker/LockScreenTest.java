@@ -26,6 +26,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.calvetec.filelocker.image.SimpleImageActivityMain;
+import com.calvetec.filelocker.image.SimpleImageActivityMainG;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
@@ -321,6 +323,30 @@ public class LockScreenTest {
 		leaveAndReturn(form);
 		assertEquals(1, prefs().getInt("lifecycle", 0));
 		assertFalse(startedPasskey());
+	}
+
+	// The image screens of both vaults: destroyed by the system after the app was left, the screen recreated on
+	// return asks for the passkey; closed by back, it leaves lifecycle at 1 and nothing asks.
+	@Test
+	public void imageScreenDestroyedInTheBackgroundStillReLocks() {
+		passkeys();
+		for (String code : new String[] {OWNER, GUEST}) {
+			ActivityController<Activity> main = unlock(code);
+			Intent shown = new Intent(main.get(), OWNER.equals(code) ? SimpleImageActivityMain.class : SimpleImageActivityMainG.class);
+			main.pause();
+			ActivityController<Activity> image = open(shown);
+			main.stop();
+			image.pause().stop();
+			image.destroy();
+			assertFalse(startedPasskey());
+			image = open(shown);
+			assertTrue(shown.getComponent().getShortClassName(), startedPasskey());
+
+			image.get().onBackPressed();
+			back(image, main);
+			assertEquals(1, prefs().getInt("lifecycle", 0));
+			assertFalse(startedPasskey());
+		}
 	}
 
 	// Each mistake PasswordSettings and PasswordSettingsG check gets its toast and stores nothing.

@@ -174,6 +174,31 @@ public class VaultPagesTest {
 		}
 	}
 
+	/**
+	 * With the temp folder gone (removed by the user), no copy can be written: neither a tap nor a share hands
+	 * anything on. The tasks run one after another, so once a later tap's chooser comes all of them are done.
+	 */
+	@Test
+	public void aCopyThatCannotBeDecryptedIsNeitherOpenedNorShared() throws IOException {
+		for (String vault : VAULTS) {
+			for (int page = 0; page < 5; page++) lock(vault, page, "f" + page + ".ext", bytes(500 + page), 0xFF0000FF);
+			Activity main = open(vault);
+			File temp = dir(vault, "temp");
+			assertTrue(temp.delete());
+			for (int page = 0; page < 5; page++) {
+				GridView grid = page(main, page);
+				grid.performItemClick(grid.getChildAt(0), 0, 0);
+				select(grid, 0);
+				action(grid, R.id.item_share_pager);
+			}
+			temp.mkdirs();
+			GridView grid = page(main, 1);
+			grid.performItemClick(grid.getChildAt(0), 0, 0);
+			assertEquals("Play audio via", AppDriver.nextStarted(main).getStringExtra(Intent.EXTRA_TITLE));
+			assertNull(shadowOf(main).getNextStartedActivity());
+		}
+	}
+
 	@Test
 	public void deleteRemovesTheSelectedFilesAndRowsAndRefreshesThePage() throws IOException {
 		String[] left = {"Total Images: 1", "Total Audio: 1", "Total Video: 1", "Total Document: 1", "Other files: 1"};
@@ -421,6 +446,24 @@ public class VaultPagesTest {
 		assertFalse(shadowOf(service).isStoppedBySelf());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertTrue(shadowOf(service).isStoppedBySelf());
+	}
+
+	/** A temp entry that is a folder holding files (left by a file manager, say) goes with its files on exit. */
+	@Test
+	public void exitAlsoRemovesATempFolderWithItsFiles() throws IOException {
+		List<File> folders = new ArrayList<File>();
+		for (String vault : VAULTS) {
+			File folder = new File(dir(vault, "temp"), "image");
+			folder.mkdirs();
+			Files.write(new File(folder, "photo.jpg").toPath(), bytes(30));
+			folders.add(folder);
+		}
+		Activity main = open("vault");
+		main.onBackPressed();
+		assertEquals("exit 0", AppDriver.clickTrappingExit(ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn_exit)));
+		Intent started = shadowOf((Application) AppDriver.app()).getNextStartedService();
+		Robolectric.buildService(ExitService.class, started).create().startCommand(0, 1);
+		for (File folder : folders) assertFalse(folder.getPath(), folder.exists());
 	}
 
 	private static File dir(String vault, String kind) {

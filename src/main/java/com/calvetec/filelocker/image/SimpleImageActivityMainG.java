@@ -52,8 +52,9 @@ public class SimpleImageActivityMainG extends Activity {
 
     @Override
     protected void onStop() {
-        // 2 marks a full stop, which onResume treats as needing the passkey.
-        if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey", false)) {
+        // 2 marks a full stop, which onResume treats as needing the passkey; a stop to recreate
+        // the screen for a new configuration (a rotation) is none.
+        if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey", false) && !isChangingConfigurations()) {
             SharedPreferences lifecyclepf3 = getSharedPreferences("PREFERENCE", 0);
             SharedPreferences.Editor lifecycleprfed3 = lifecyclepf3.edit();
             lifecycleprfed3.putInt("lifecycle", 2);
@@ -71,11 +72,12 @@ public class SimpleImageActivityMainG extends Activity {
 
     @Override
     protected void onDestroy() {
-        if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey", false)) {
+        if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey", false) && isFinishing()) {
             SharedPreferences lifecyclepf4 = getSharedPreferences("PREFERENCE", 0);
             SharedPreferences.Editor lifecycleprfed4 = lifecyclepf4.edit();
-            // onDestroy follows onStop, so this replaces the 2 with 1, and a resume after
-            // destruction does not prompt.
+            // onDestroy follows onStop: closed by the user, the screen replaces the 2 with 1;
+            // destroyed by the system in the background, it keeps the 2, so the screen recreated
+            // on return prompts.
             lifecycleprfed4.putInt("lifecycle", 1);
             lifecycleprfed4.commit();
         }

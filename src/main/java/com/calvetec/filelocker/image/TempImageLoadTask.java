@@ -43,6 +43,7 @@ class TempImageLoadTask extends AsyncTask {
 			// decodeStream returns null for data it cannot decode, and setImageBitmap(null) leaves
 			// the view empty.
 			Bitmap bitmap = BitmapFactory.decodeStream(fileInput);
+			fileInput.close();
 			activity.imageView.setImageBitmap(bitmap);
 			
 			// hide the progress bar
