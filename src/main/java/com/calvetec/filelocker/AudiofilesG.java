@@ -144,9 +144,9 @@ public class AudiofilesG extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		// With the passkey enabled, 1 marks a pause or destroy. onStop later overwrites it with 2.
+		// With the passkey enabled, 1 marks a close by the user; a screen the system destroys keeps onStop's 2.
 		if(getSharedPreferences("PREFERENCE", MODE_PRIVATE)
-				.getBoolean("togglepasskey", false)){
+				.getBoolean("togglepasskey", false) && isFinishing()){
 			getSharedPreferences("PREFERENCE", MODE_PRIVATE)
 			.edit().putInt(
 					"lifecycle", 1).commit();
@@ -207,7 +207,7 @@ public class AudiofilesG extends Activity {
 	protected void onStop() {
 		// 2 marks the activity as stopped, so the next resume asks for the passkey.
 		if(getSharedPreferences("PREFERENCE", MODE_PRIVATE)
-				.getBoolean("togglepasskey", false)){
+				.getBoolean("togglepasskey", false) && !isChangingConfigurations()){
 			getSharedPreferences("PREFERENCE", MODE_PRIVATE)
 			.edit().putInt(
 					"lifecycle", 2).commit();

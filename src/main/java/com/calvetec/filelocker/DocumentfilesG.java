@@ -184,7 +184,7 @@ public class DocumentfilesG extends BaseActivity{
 			
 			// Lifecycle bookkeeping runs only while the passkey option is on. A value of 1 means
 			// the screen has not fully gone to the background.
-			if(getSharedPreferences("PREFERENCE",0).getBoolean("togglepasskey", false))
+			if(getSharedPreferences("PREFERENCE",0).getBoolean("togglepasskey", false) && isFinishing())
 				getSharedPreferences("PREFERENCE", 0).edit().putInt("lifecycle", 1).commit();
 			
 			super.onDestroy();
@@ -201,7 +201,7 @@ public class DocumentfilesG extends BaseActivity{
 		@Override
 		protected void onStop() {
 			// A value of 2 records that the screen fully left view. onResume looks for this value.
-			if(getSharedPreferences("PREFERENCE",0).getBoolean("togglepasskey", false))
+			if(getSharedPreferences("PREFERENCE",0).getBoolean("togglepasskey", false) && !isChangingConfigurations())
 				getSharedPreferences("PREFERENCE", 0).edit().putInt("lifecycle", 2).commit();
 			super.onStop();
 		}

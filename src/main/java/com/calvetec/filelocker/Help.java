@@ -56,7 +56,7 @@ public class Help extends Activity{
 		
 		// Bookkeeping runs only while the passkey option is on. A value of 1 means not fully in
 		// the background.
-		if(getSharedPreferences("PREFERENCE",0).getBoolean("togglepasskey", false))
+		if(getSharedPreferences("PREFERENCE",0).getBoolean("togglepasskey", false) && isFinishing())
 			getSharedPreferences("PREFERENCE", 0).edit().putInt("lifecycle", 1).commit();
 		
 		super.onDestroy();
@@ -73,7 +73,7 @@ public class Help extends Activity{
 	@Override
 	protected void onStop() {
 		// A value of 2 records a full stop, which is what onResume tests for.
-		if(getSharedPreferences("PREFERENCE",0).getBoolean("togglepasskey", false))
+		if(getSharedPreferences("PREFERENCE",0).getBoolean("togglepasskey", false) && !isChangingConfigurations())
 			getSharedPreferences("PREFERENCE", 0).edit().putInt("lifecycle", 2).commit();
 		super.onStop();
 	}

@@ -142,7 +142,7 @@ public class OtherFiles extends BaseActivity {
 	@Override
 	protected void onStop() {
 		if (getSharedPreferences("PREFERENCE",
-				MODE_PRIVATE).getBoolean("togglepasskey", false) == true) {
+				MODE_PRIVATE).getBoolean("togglepasskey", false) == true && !isChangingConfigurations()) {
 
 			getSharedPreferences("PREFERENCE",
 					MODE_PRIVATE).edit().putInt("lifecycle", 2).commit();
@@ -173,7 +173,7 @@ public class OtherFiles extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		if (getSharedPreferences("PREFERENCE",
-				MODE_PRIVATE).getBoolean("togglepasskey", false) == true) {
+				MODE_PRIVATE).getBoolean("togglepasskey", false) == true && isFinishing()) {
 
 			getSharedPreferences("PREFERENCE",
 					MODE_PRIVATE).edit().putInt("lifecycle", 1).commit();

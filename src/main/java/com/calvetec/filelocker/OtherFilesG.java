@@ -87,7 +87,7 @@ public class OtherFilesG extends BaseActivity {
 	@Override
 	protected void onStop() {
 		if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey",
-				false)) {
+				false) && !isChangingConfigurations()) {
 			getSharedPreferences("PREFERENCE", 0).edit()
 					.putInt("lifecycle", 2).commit();
 		}
@@ -97,7 +97,7 @@ public class OtherFilesG extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey",
-				false) == true) {
+				false) == true && isFinishing()) {
 			getSharedPreferences("PREFERENCE", 0).edit()
 					.putInt("lifecycle", 1).commit();
 		}

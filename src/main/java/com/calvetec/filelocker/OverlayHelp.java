@@ -23,7 +23,7 @@ public class OverlayHelp extends Activity {
 	@Override
 	protected void onStop() {
 		if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey",
-				false)) {
+				false) && !isChangingConfigurations()) {
 			getSharedPreferences("PREFERENCE", 0).edit()
 					.putInt("lifecycle", 2).commit();
 		}
@@ -36,7 +36,7 @@ public class OverlayHelp extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey",
-				false) == true) {
+				false) == true && isFinishing()) {
 			getSharedPreferences("PREFERENCE", 0).edit()
 					.putInt("lifecycle", 1).commit();
 		}

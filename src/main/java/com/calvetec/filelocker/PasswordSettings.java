@@ -55,7 +55,7 @@ public class PasswordSettings extends Activity {
 	@Override
 	protected void onStop() {
 		if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey",
-				false)) {
+				false) && !isChangingConfigurations()) {
 			getSharedPreferences("PREFERENCE", 0).edit()
 					.putInt("lifecycle", 2).commit();
 		}
@@ -65,7 +65,7 @@ public class PasswordSettings extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey",
-				false) == true) {
+				false) == true && isFinishing()) {
 			getSharedPreferences("PREFERENCE", 0).edit()
 					.putInt("lifecycle", 2).commit();
 		}

@@ -34,7 +34,7 @@ public class PasswordSettingsG extends Activity {
 	@Override
 	protected void onStop() {
 		if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey",
-				false)) {
+				false) && !isChangingConfigurations()) {
 			getSharedPreferences("PREFERENCE", 0).edit()
 					.putInt("lifecycle", 2).commit();
 		}
@@ -44,7 +44,7 @@ public class PasswordSettingsG extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey",
-				false) == true) {
+				false) == true && isFinishing()) {
 			getSharedPreferences("PREFERENCE", 0).edit()
 					.putInt("lifecycle", 2).commit();
 		}

@@ -89,7 +89,7 @@ public class Settings extends Activity {
 	@Override
 	protected void onStop() {
 		if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey",
-				false)) {
+				false) && !isChangingConfigurations()) {
 			getSharedPreferences("PREFERENCE", 0).edit()
 					.putInt("lifecycle", 2).commit();
 		}
@@ -99,7 +99,7 @@ public class Settings extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey",
-				false)) {
+				false) && isFinishing()) {
 			getSharedPreferences("PREFERENCE", 0).edit()
 					.putInt("lifecycle", 1).commit();
 		}

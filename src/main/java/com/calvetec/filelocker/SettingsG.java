@@ -53,7 +53,7 @@ public class SettingsG extends Activity {
 	@Override
 	protected void onDestroy() {
 		// onDestroy runs after onStop, so a finished screen leaves lifecycle at 1, not 2.
-		if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false)) {
+		if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false) && isFinishing()) {
 			getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putInt("lifecycle", 1).commit();
 		}
 		super.onDestroy();
@@ -117,7 +117,7 @@ public class SettingsG extends Activity {
 
 	@Override
 	protected void onStop() {
-		if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false)) {
+		if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false) && !isChangingConfigurations()) {
 			// Overwrites the 1 that onPause wrote just before, marking that the screen went fully
 			// out of view.
 			getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putInt("lifecycle", 2).commit();

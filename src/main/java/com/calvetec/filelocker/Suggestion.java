@@ -70,8 +70,8 @@ public class Suggestion extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean(
-				"togglepasskey", false)) {
-			// onDestroy runs after onStop, so a destroyed screen leaves lifecycle at 1.
+				"togglepasskey", false) && isFinishing()) {
+			// onDestroy runs after onStop, so a finished screen leaves lifecycle at 1.
 			getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit()
 					.putInt("lifecycle", 1).commit();
 		}
@@ -126,7 +126,7 @@ public class Suggestion extends Activity {
 	@Override
 	protected void onStop() {
 		if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean(
-				"togglepasskey", false)) {
+				"togglepasskey", false) && !isChangingConfigurations()) {
 			// Replaces the 1 from onPause, so onResume can tell a return from the background apart
 			// from a plain pause.
 			getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit()

@@ -178,7 +178,7 @@ public class Videofiles extends Activity {
 	 */
 	@Override
 	protected void onDestroy() {
-		if(getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false)==true){
+		if(getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false)==true && isFinishing()){
 			getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putInt("lifecycle",1).commit();
 		}
 
@@ -247,7 +247,7 @@ public class Videofiles extends Activity {
 
 	@Override
 	protected void onStop() {
-		if(getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false)==true){
+		if(getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false)==true && !isChangingConfigurations()){
 			getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putInt("lifecycle",2).commit();
 		}
 		

@@ -177,7 +177,7 @@ public class VideofilesG extends Activity {
 	 */
 	@Override
 	protected void onDestroy() {
-		if(getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false)==true){
+		if(getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false)==true && isFinishing()){
 			getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putInt("lifecycle",1).commit();
 		}
 
@@ -245,7 +245,7 @@ public class VideofilesG extends Activity {
 
 	@Override
 	protected void onStop() {
-		if(getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false)==true){
+		if(getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false)==true && !isChangingConfigurations()){
 			getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putInt("lifecycle",2).commit();
 		}
 		

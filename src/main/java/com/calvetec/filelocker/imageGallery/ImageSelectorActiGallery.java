@@ -150,7 +150,7 @@ public class ImageSelectorActiGallery extends Activity {
         SharedPreferences pref = getSharedPreferences("PREFERENCE",
                 Context.MODE_PRIVATE);
         // The lifecycle state is only recorded while the passkey toggle is on.
-        if (pref.getBoolean("togglepasskey", false)) {
+        if (pref.getBoolean("togglepasskey", false) && !isChangingConfigurations()) {
             SharedPreferences.Editor edit = pref.edit();
             // Set to 2 when stopped. onResume asks for the passkey only on this value.
             edit.putInt("lifecycle", 2);
@@ -177,7 +177,7 @@ public class ImageSelectorActiGallery extends Activity {
     protected void onDestroy() {
         SharedPreferences pref = getSharedPreferences("PREFERENCE",
                 Context.MODE_PRIVATE);
-        if (pref.getBoolean("togglepasskey", false)) {
+        if (pref.getBoolean("togglepasskey", false) && isFinishing()) {
             SharedPreferences.Editor edit = pref.edit();
             edit.putInt("lifecycle", 1);
             edit.commit();

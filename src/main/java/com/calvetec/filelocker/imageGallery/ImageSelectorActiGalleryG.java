@@ -148,7 +148,7 @@ public class ImageSelectorActiGalleryG extends Activity {
         SharedPreferences pref = getSharedPreferences("PREFERENCE",
                 Context.MODE_PRIVATE);
         // Lifecycle values are written only while the passkey toggle is on.
-        if (pref.getBoolean("togglepasskey", false)) {
+        if (pref.getBoolean("togglepasskey", false) && !isChangingConfigurations()) {
             SharedPreferences.Editor edit = pref.edit();
             // 2 means fully stopped; onResume demands the passkey only then.
             edit.putInt("lifecycle", 2);
@@ -175,7 +175,7 @@ public class ImageSelectorActiGalleryG extends Activity {
     protected void onDestroy() {
         SharedPreferences pref = getSharedPreferences("PREFERENCE",
                 Context.MODE_PRIVATE);
-        if (pref.getBoolean("togglepasskey", false)) {
+        if (pref.getBoolean("togglepasskey", false) && isFinishing()) {
             SharedPreferences.Editor edit = pref.edit();
             edit.putInt("lifecycle", 1);
             edit.commit();
