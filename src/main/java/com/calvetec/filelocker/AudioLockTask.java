@@ -11,8 +11,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 /**
- * Encrypts the selected audio into FileLocker/vault/audio as "<name>.<ext>.lock", then deletes the
- * originals and their media store rows and reloads the list.
+ * Encrypts the selected audio into FileLocker/vault/audio as "<name>.<ext>.lock" ("<name>(n).<ext>.lock"
+ * when that name is taken), then deletes the originals it locked and their media store rows and reloads
+ * the list.
  */
 class AudioLockTask extends AsyncTask<Void, Void, Void> {
 
@@ -34,11 +35,13 @@ class AudioLockTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		String Hive = null, filePath = null;
+		boolean[] done = new boolean[owner.selectedItems.size()];
 		for (int i = 0; i < owner.selectedItems.size(); i++) {
 
 			String[] a = owner.selectedItems.get(i).path.split("\\.");
-			String audioname = a[0].substring(a[0].lastIndexOf("/") + 1,
-					a[0].length());
+			String audioname = owner.selectedItems.get(i).path.substring(
+					owner.selectedItems.get(i).path.lastIndexOf("/") + 1,
+					owner.selectedItems.get(i).path.lastIndexOf("."));
 
 			try {
 				FileInputStream fis = new FileInputStream(
@@ -52,10 +55,12 @@ class AudioLockTask extends AsyncTask<Void, Void, Void> {
 				filePath = Hive + audioname + "." + a[a.length - 1] + ".lock";
 
 				File encryptedAudio = new File(filePath);
+				for (int n = 1; encryptedAudio.exists(); n++)
+					encryptedAudio = new File(Hive + audioname + "(" + n + ")." + a[a.length - 1] + ".lock");
 				FileOutputStream fos = new FileOutputStream(
 						encryptedAudio.getPath());
 				FileEncryptor fe = new FileEncryptor();
-				fe.encrypt(fis, fos);
+				done[i] = fe.encrypt(fis, fos);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -63,6 +68,8 @@ class AudioLockTask extends AsyncTask<Void, Void, Void> {
 
 		}
 		for (int j = 0; j < owner.selectedItems.size(); j++) {
+			if (!done[j])
+				continue;
 
 			File audio = new File(owner.selectedItems.get(j).path);
 

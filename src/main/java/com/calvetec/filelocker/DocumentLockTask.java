@@ -16,7 +16,7 @@ import java.io.InputStream;
 
 /**
  * Encrypts each pending document into FileLocker/vault/document on external storage, then deletes
- * the originals and their media store rows.
+ * the originals it locked and their media store rows.
  */
 class DocumentLockTask extends AsyncTask<Void, Void, Void> {
 	final Documentfiles activity;
@@ -28,6 +28,7 @@ class DocumentLockTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 
+		boolean[] done = new boolean[activity.pendingItems.size()];
 		for (int i = 0; i < activity.pendingItems.size(); i++) {
 			String fullPath = ((MediaItem) activity.pendingItems.get(i)).path;
 
@@ -36,14 +37,13 @@ class DocumentLockTask extends AsyncTask<Void, Void, Void> {
 			 * original extension, to which the LOCK extension is appended
 			 */
 			int begin;
-			// Example: "/sdcard/Docs/report.pdf" splits into "/sdcard/Docs/report" and "pdf". That
-			// gives fileName "report" and the output name "report.pdf.lock". Only the text before
-			// the first dot and after the last dot is used.
+			// Example: "/sdcard/Docs/my.report.pdf" gives fileName "my.report" (from the last slash
+			// to the last dot) and the output name "my.report.pdf.lock".
 			String devidedPath[] = fullPath.split("\\.");
-			begin = devidedPath[0].lastIndexOf("/");
+			begin = fullPath.lastIndexOf("/");
 
-			String fileName = devidedPath[0].substring(begin + 1,
-					devidedPath[0].length());
+			String fileName = fullPath.substring(begin + 1,
+					fullPath.lastIndexOf("."));
 			String orglExtension = devidedPath[devidedPath.length - 1];
 
 			try {
@@ -63,10 +63,13 @@ class DocumentLockTask extends AsyncTask<Void, Void, Void> {
 						+ fileName
 						+ "."
 						+ orglExtension + "." + "lock");
+				// A name already in the vault gets "(1)", "(2)"... so nothing is overwritten.
+				for (int n = 1; file.exists(); n++)
+					file = new File(file.getParent(), fileName + "(" + n + ")." + orglExtension + ".lock");
 				FileOutputStream fos = new FileOutputStream(file.getPath());
 
 				FileEncryptor encryptor = new FileEncryptor();
-				encryptor.encrypt(fis, fos);
+				done[i] = encryptor.encrypt(fis, fos);
 
 			} catch (Exception e) {
 				// A failure is printed and the loop moves on to the next file.
@@ -78,8 +81,9 @@ class DocumentLockTask extends AsyncTask<Void, Void, Void> {
 		 * Delete the original documents and their media store entries.
 		 */
 		for (int k = 0; k < activity.pendingItems.size(); k++) {
-			// This pass runs over every pending item, whether or not its encryption above
-			// succeeded.
+			// Only items whose encryption above succeeded are removed.
+			if (!done[k])
+				continue;
 			File file = new File(
 					((MediaItem) activity.pendingItems.get(k)).path);
 

@@ -21,11 +21,12 @@ class EncryptFilesTask extends AsyncTask<Void, Void, Void> {
 
 	protected Void encryptFiles(Void... params) {
 
+		boolean[] done = new boolean[activity.pendingItems.size()];
 		for (int j = 0; j < activity.pendingItems.size(); j++) {
 
 			String[] emp = activity.pendingItems.get(j).path.split("\\.");
-			String ipath = emp[0];
-			String name = ipath.substring(ipath.lastIndexOf("/") + 1, ipath.length());
+			String ipath = activity.pendingItems.get(j).path;
+			String name = ipath.substring(ipath.lastIndexOf("/") + 1, ipath.lastIndexOf("."));
 
 			try {
 
@@ -34,19 +35,23 @@ class EncryptFilesTask extends AsyncTask<Void, Void, Void> {
 				File fileEn = new File(Environment.getExternalStorageDirectory().getPath() + File.separator
 						+ "FileLocker" + File.separator + "vault" + "0" + File.separator + "document" + File.separator
 						+ name + "." + emp[emp.length - 1] + "." + "lock");
+				for (int n = 1; fileEn.exists(); n++)
+					fileEn = new File(fileEn.getParent(), name + "(" + n + ")." + emp[emp.length - 1] + ".lock");
 
 				FileOutputStream fileOut = new FileOutputStream(fileEn.getPath());
 
 				FileEncryptor fe = new FileEncryptor();
-				fe.encrypt(fileIn, fileOut);
+				done[j] = fe.encrypt(fileIn, fileOut);
 
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 
-		// delete files
+		// delete the files that were locked
 		for (int k = 0; k < activity.pendingItems.size(); k++) {
+			if (!done[k])
+				continue;
 
 			File file = new File(activity.pendingItems.get(k).path);
 

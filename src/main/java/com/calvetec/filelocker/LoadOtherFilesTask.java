@@ -55,10 +55,10 @@ class LoadOtherFilesTask extends  AsyncTask<Void, Integer, Void> {
     			for(int i=0;i<owner.filePaths.size();i++)
     			{
     				String s=owner.filePaths.get(i);
-    				// This uses the same split rule as the lock task. "/s/a.b.txt" gives name "a"
+    				// This uses the same rule as the lock task. "/s/a.b.txt" gives name "a.b"
     				// and extension "txt".
     				String s0[]=s.split("\\.");
-    				String fileName = s0[0].substring(s0[0].lastIndexOf("/")+1, s0[0].length());
+    				String fileName = s.substring(s.lastIndexOf("/")+1, s.lastIndexOf("."));
     				owner.fileNames.add(fileName);
     				owner.fileExtensions.add(s0[s0.length-1]);
     			}

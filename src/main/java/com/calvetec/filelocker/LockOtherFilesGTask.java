@@ -11,8 +11,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 /**
- * Encrypts each path in filesToLock into FileLocker/vault0/other as "<name>.<ext>.lock", then
- * deletes the originals and reloads the list.
+ * Encrypts each path in filesToLock into FileLocker/vault0/other as "<name>.<ext>.lock" ("<name>(n).<ext>.lock"
+ * when that name is taken), then deletes the originals it locked and reloads the list.
  */
 class LockOtherFilesGTask extends AsyncTask<Void, Integer, Void> {
 	
@@ -39,14 +39,15 @@ class LockOtherFilesGTask extends AsyncTask<Void, Integer, Void> {
          
         //****  task to be executed in background ***\\
             
+            boolean[] done = new boolean[owner.filesToLock.size()];
             for(int i=0;i<owner.filesToLock.size();i++)
     		{
             		String s=owner.filesToLock.get(i);
-            		// The path is split on every dot. The name is taken from before the first dot
-            		// and the extension is the last piece. "/s/my.report.pdf" gives name "my" and
-            		// extension "pdf", so the output is "my.pdf.lock".
+            		// The name runs from the last slash to the last dot and the extension is the
+            		// last piece. "/s/my.report.pdf" gives name "my.report" and extension "pdf", so
+            		// the output is "my.report.pdf.lock".
             		String s0[]=s.split("\\.");
-            		String fileName = s0[0].substring(s0[0].lastIndexOf("/")+1, s0[0].length());
+            		String fileName = s.substring(s.lastIndexOf("/")+1, s.lastIndexOf("."));
             		
             		try {
             			
@@ -54,8 +55,10 @@ class LockOtherFilesGTask extends AsyncTask<Void, Integer, Void> {
             			// Writes into vault0, not vault. FileOutputStream doesn't create folders,
             			// so that directory has to exist already.
             			File file = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "FileLocker" + File.separator + "vault0" +File.separator + "other"+  File.separator +fileName +"." +s0[s0.length-1]+"."+"lock");
+            			for (int n = 1; file.exists(); n++)
+            				file = new File(file.getParent(), fileName + "(" + n + ")." + s0[s0.length-1] + ".lock");
             			FileOutputStream fos = new FileOutputStream(file.getPath());
-            			new FileEncryptor().encrypt(fis, fos);
+            			done[i] = new FileEncryptor().encrypt(fis, fos);
             			
 					} catch (Exception e) {
 						// A failure on one file is logged and the loop moves on to the next.
@@ -64,9 +67,12 @@ class LockOtherFilesGTask extends AsyncTask<Void, Integer, Void> {
             		
     		}
             
-            // Deletion runs only after every file has gone through the encryption pass.
+            // Deletion runs only after every file has gone through the encryption pass, and
+            // only for the files it locked.
             for(int i=0;i<owner.filesToLock.size();i++)
             {
+            	if (!done[i])
+            		continue;
             	File file = new File(owner.filesToLock.get(i));
             	if (file.exists()) {
 					file.delete();

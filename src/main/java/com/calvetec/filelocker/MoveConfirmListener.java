@@ -25,11 +25,12 @@ class MoveConfirmListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
+		boolean[] done = new boolean[callback.activity.selectedPaths.size()];
 		for (int j = 0; j < callback.activity.selectedPaths.size(); j++) {
 
 			String[] emp = callback.activity.selectedPaths.get(j).split("\\.");
-			String ipath = emp[0];
-			String name = ipath.substring(ipath.lastIndexOf("/") + 1, ipath.length());
+			String ipath = callback.activity.selectedPaths.get(j);
+			String name = ipath.substring(ipath.lastIndexOf("/") + 1, ipath.lastIndexOf("."));
 
 			try {
 				FileInputStream fileIn = new FileInputStream(callback.activity.selectedPaths.get(j));
@@ -37,12 +38,17 @@ class MoveConfirmListener implements View.OnClickListener {
 				File fileEn = new File(Environment.getExternalStorageDirectory().getPath() + File.separator
 						+ "FileLocker" + File.separator + "vault" + File.separator + "images" + File.separator + name
 						+ "." + emp[emp.length - 1]);
+				for (int n = 1; fileEn.exists(); n++)
+					fileEn = new File(fileEn.getParent(), name + "(" + n + ")." + emp[emp.length - 1]);
 
 				FileOutputStream fileOut = new FileOutputStream(fileEn.getPath());
 				try {
-					IoUtils.copyStream(fileIn, fileOut, null);
+					done[j] = IoUtils.copyStream(fileIn, fileOut, null);
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					IoUtils.closeSilently(fileIn);
+					IoUtils.closeSilently(fileOut);
 				}
 
 			} catch (Exception e) {
@@ -51,8 +57,10 @@ class MoveConfirmListener implements View.OnClickListener {
 
 		}
 
-		// delete files
+		// delete the files that were copied
 		for (int k = 0; k < callback.activity.selectedPaths.size(); k++) {
+			if (!done[k])
+				continue;
 
 			File file = new File(callback.activity.selectedPaths.get(k));
 

@@ -28,13 +28,16 @@ class VideoGalleryEncryptTask extends AsyncTask<Void, Void, Void> {
 	protected Void doInBackground(Void... params) {
 
 		String Hive = null, filePath = null;
+		// set once the video's vault file and thumbnail row are both written
+		boolean[] done = new boolean[owner.selectedPaths.size()];
 		owner.thumbDatabase = new VideoThumbGdbDatabase(
 				owner.getApplicationContext());
 		for (int i = 0; i < owner.selectedPaths.size(); i++) {
 
 			String[] a = owner.selectedPaths.get(i).path.split("\\.");
-			String videoname = a[0].substring(a[0].lastIndexOf("/") + 1,
-					a[0].length());
+			String videoname = owner.selectedPaths.get(i).path.substring(
+					owner.selectedPaths.get(i).path.lastIndexOf("/") + 1,
+					owner.selectedPaths.get(i).path.lastIndexOf("."));
 
 			try {
 				FileInputStream fis = new FileInputStream(
@@ -48,23 +51,29 @@ class VideoGalleryEncryptTask extends AsyncTask<Void, Void, Void> {
 				filePath = Hive + videoname + "." + a[a.length - 1] + ".lock";
 
 				File encryptedVideo = new File(filePath);
+				for (int n = 1; encryptedVideo.exists(); n++)
+					encryptedVideo = new File(Hive + videoname + "(" + n + ")." + a[a.length - 1] + ".lock");
 				FileOutputStream fos = new FileOutputStream(
 						encryptedVideo.getPath());
 				FileEncryptor fe = new FileEncryptor();
-				fe.encrypt(fis, fos);
+				if (!fe.encrypt(fis, fos))
+					continue;
 
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
 				owner.selectedThumbnails.get(i).compress(
 						Bitmap.CompressFormat.PNG, 100, stream);
 				byte[] imageInByte = stream.toByteArray();
-				owner.thumbDatabase.insertThumb(new ThumbRecord(filePath,
+				owner.thumbDatabase.insertThumb(new ThumbRecord(encryptedVideo.getPath(),
 						imageInByte));
+				done[i] = true;
 
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 		for (int j = 0; j < owner.selectedPaths.size(); j++) {
+			if (!done[j])
+				continue;
 
 			File videos = new File(owner.selectedPaths.get(j).path);
 

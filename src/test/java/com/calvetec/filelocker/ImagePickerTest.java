@@ -169,6 +169,46 @@ public class ImagePickerTest {
 		assertNull(shadowOf(main.get()).getNextStartedActivity());
 	}
 
+	/** The vault's images folder was removed while the vault stayed open: the lock fails and keeps the image. */
+	@Test
+	public void aFailedLockKeepsTheImage() throws Exception {
+		File png = deviceImage("keep.png", 100, 60);
+		ActivityController<MainActivity> main = openMain();
+		assertTrue(vaultImages().delete());
+		ActivityController<? extends Activity> picker = pickerController(main, false);
+		lockAll(picker, 1);
+		assertTrue(png.exists());
+		assertEquals(1, MediaTable.rows.size());
+		assertEquals(0, (guest ? new ImageThumbGdbDatabase(AppDriver.app()).getAllThumbs() : new ImageThumbDatabase(AppDriver.app()).getAllThumbs()).size());
+	}
+
+	/** A dotted folder, a dotted name and one name in two folders end as separate vault files with their own rows. */
+	@Test
+	public void dottedAndSameNamedImagesLockIntoSeparateVaultFiles() throws Exception {
+		new File(Environment.getExternalStorageDirectory(), "DCIM/A.b").mkdirs();
+		new File(Environment.getExternalStorageDirectory(), "DCIM/C").mkdirs();
+		File[] images = {deviceImage("A.b/x.y.png", 100, 60), deviceImage("C/x.y.png", 200, 80)};
+		HashSet<String> plain = new HashSet<>();
+		for (File f : images) plain.add(Arrays.toString(Files.readAllBytes(f.toPath())));
+		lockAll(pickerController(openMain(), false), 2);
+
+		File[] locked = {new File(vaultImages(), "x.y.png.lock"), new File(vaultImages(), "x.y(1).png.lock")};
+		HashSet<String> back = new HashSet<>();
+		for (File f : locked) {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			new DesFileDecryptor().decrypt(new FileInputStream(f), out);
+			back.add(Arrays.toString(out.toByteArray()));
+		}
+		assertEquals(plain, back);
+		assertEquals(2, vaultImages().list().length);
+		HashSet<String> rowPaths = new HashSet<>();
+		for (Object r : guest ? new ImageThumbGdbDatabase(AppDriver.app()).getAllThumbs() : new ImageThumbDatabase(AppDriver.app()).getAllThumbs()) {
+			rowPaths.add(((ThumbRecord) r).getLocation());
+		}
+		assertEquals(new HashSet<>(Arrays.asList(locked[0].getPath(), locked[1].getPath())), rowPaths);
+		assertFalse(images[0].exists() || images[1].exists());
+	}
+
 	@Test
 	public void deletesSelectedImagesAndRelistsTheRest() throws Exception {
 		File keep = deviceImage("keep.png", 100, 50);
@@ -322,6 +362,19 @@ public class ImagePickerTest {
 		main.restart().resume();
 		picker.stop().destroy();
 		AppDriver.settle();
+	}
+
+	/** Selects the picker's first n images, taps send and Yes, and waits for the lock to finish. */
+	private static void lockAll(ActivityController<? extends Activity> picker, int n) {
+		GridView grid = (GridView) picker.get().findViewById(R.id.gridViewFromMediaChooser);
+		for (int k = 0; k < n; k++) grid.setItemChecked(k, true);
+		actionItem(grid, R.id.item_send);
+		ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
+		loaded(picker.get());
+	}
+
+	private File vaultImages() {
+		return new File(Environment.getExternalStorageDirectory(), "FileLocker/" + (guest ? "vault0" : "vault") + "/images");
 	}
 
 	/** Runs the looper until the picker's spinner and its lock/delete overlay are gone. */

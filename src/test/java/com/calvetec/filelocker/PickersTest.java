@@ -312,6 +312,68 @@ public class PickersTest {
 	}
 
 	/**
+	 * A lock that fails keeps the original: here the vault's folder was removed (say by a file
+	 * manager) while the vault screen stayed open, so nothing can be written into it.
+	 */
+	@Test
+	public void aFailedLockKeepsTheOriginal() throws Exception {
+		Object[][] pickers = {{AUDIO, R.id.gridViewAudio, "audio"}, {VIDEO, R.id.gridViewVideo, "video"},
+				{DOCUMENTS, R.id.gridViewdocument, "document"}, {OTHERS, R.id.gridViewothers, "other"}};
+		File[] files = {deviceFile("Music/k.mp3", "audio", "k", null), deviceFile("Movies/k.mp4", "video", "k", null),
+				deviceFile("Documents/k.pdf", "file", "k", "application/pdf"), deviceFile("Download/k.dat", null, null, null)};
+		AppDriver.pref("extension", "dat");
+		for (boolean guest : new boolean[] {false, true}) {
+			ActivityController<MainActivity> main = openMain(guest);
+			for (Object[] p : pickers) {
+				assertTrue(vault(guest, (String) p[2]).delete());
+				ActivityController<Activity> picker = openPicker(main, (Integer) p[0]);
+				GridView grid = grid(picker, (Integer) p[1], 1);
+				select(grid, 0);
+				lock(grid);
+				back(main, picker);
+			}
+			for (File f : files) assertTrue(f.getPath(), f.exists());
+			assertEquals(3, Media.rows.size());
+		}
+	}
+
+	/** A dotted folder, a dotted name and one name in two folders end as separate vault files. */
+	@Test
+	public void dottedAndSameNamesLockIntoSeparateVaultFiles() throws Exception {
+		Object[][] pickers = {{AUDIO, R.id.gridViewAudio, "audio", "mp3", "audio", null}, {VIDEO, R.id.gridViewVideo, "video", "mp4", "video", null},
+				{DOCUMENTS, R.id.gridViewdocument, "document", "pdf", "file", "application/pdf"}, {OTHERS, R.id.gridViewothers, "other", "dat", null, null}};
+		AppDriver.pref("extension", "dat");
+		for (boolean guest : new boolean[] {false, true}) {
+			ActivityController<MainActivity> main = openMain(guest);
+			for (Object[] p : pickers) {
+				String name = "x.y" + guest, ext = (String) p[3];
+				File a = deviceFile("A.b/" + name + "." + ext, (String) p[4], "a", (String) p[5]);
+				File c = deviceFile("C/" + name + "." + ext, (String) p[4], "c", (String) p[5]);
+				java.nio.file.Files.write(a.toPath(), a.getPath().getBytes("UTF-8"));
+				ActivityController<Activity> picker = openPicker(main, (Integer) p[0]);
+				GridView grid = grid(picker, (Integer) p[1], 2);
+				select(grid, 0, 1);
+				lock(grid);
+				assertTrue(!a.exists() && !c.exists());
+				File[] locked = {vault(guest, p[2] + "/" + name + "." + ext + ".lock"), vault(guest, p[2] + "/" + name + "(1)." + ext + ".lock")};
+				HashSet<String> contents = new HashSet<>();
+				for (File f : locked) {
+					ByteArrayOutputStream out = new ByteArrayOutputStream();
+					new DesFileDecryptor().decrypt(new FileInputStream(f), out);
+					contents.add(out.toString("UTF-8"));
+				}
+				assertEquals(new HashSet<>(Arrays.asList(a.getPath(), "content of " + c.getName())), contents);
+				assertEquals(2, vault(guest, (String) p[2]).list().length);
+				if (p[0].equals(VIDEO)) {
+					assertEquals(new HashSet<>(Arrays.asList(locked[0].getPath(), locked[1].getPath())),
+							new HashSet<>(videoThumbRows(guest ? "videosGdb" : "videosdb")));
+				}
+				back(main, picker);
+			}
+		}
+	}
+
+	/**
 	 * A turn of the device keeps the grid's action mode but the reloaded list has nothing
 	 * selected: Move then says so and locks nothing. (The other-files grid sets its choice mode
 	 * only after loading, so a turn ends its action mode and this case cannot arise there.)
@@ -454,6 +516,14 @@ public class PickersTest {
 	/** The Yes button of the move dialog. */
 	private void confirm() {
 		ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
+	}
+
+	/** Move, Yes, and wait until the lock task has finished (it sets FlagValue when done). */
+	private void lock(GridView grid) {
+		AppDriver.pref("FlagValue", false);
+		action(grid, R.id.item_send);
+		confirm();
+		waitFor(() -> AppDriver.app().getSharedPreferences("PREFERENCE", 0).getBoolean("FlagValue", false));
 	}
 
 	// ---- results ----

@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 
 /**
  * Encrypts each image in gallery.toLock into the vault images folder. It stores a 96x96 PNG
- * thumbnail keyed by the vault path, then deletes the originals.
+ * thumbnail keyed by the vault path, then deletes the originals of the images it locked.
  */
 class LockImagesTask extends AsyncTask<Void, Void, Void> {
 
@@ -35,12 +35,16 @@ class LockImagesTask extends AsyncTask<Void, Void, Void> {
     protected Void encryptImages(Void... params) {
 
         gallery.vault = new ImageThumbDatabase(gallery.getApplicationContext());
+        // set once the image's vault file and thumbnail row are both written
+        boolean[] done = new boolean[gallery.toLock.size()];
         for (int i = 0; i < gallery.toLock.size(); i++) {
-            // Name is the last path segment before the first dot; the extension is the text after
-            // the last dot. "/sdcard/DCIM/cat.jpg" gives "cat", "jpg", and then "cat.jpg.lock".
+            // Name is the last path segment up to its last dot; the extension is the text after
+            // the last dot. "/sdcard/DCIM/cat.jpg" gives "cat", "jpg", and then "cat.jpg.lock"
+            // ("cat(1).jpg.lock" when that name is taken).
             String[] split = ((MediaItem) gallery.toLock.get(i)).path.split("\\.");
-            String name = split[0].substring(
-                    split[0].lastIndexOf("/") + 1, split[0].length());
+            String name = ((MediaItem) gallery.toLock.get(i)).path.substring(
+                    ((MediaItem) gallery.toLock.get(i)).path.lastIndexOf("/") + 1,
+                    ((MediaItem) gallery.toLock.get(i)).path.lastIndexOf("."));
             Bitmap bm = BitmapFactory.decodeFile(((MediaItem) gallery.toLock.get(i)).path);
             // extractThumbnail center-crops to exactly 96x96 pixels.
             gallery.thumbnail = ThumbnailUtils.extractThumbnail(bm,
@@ -57,26 +61,32 @@ class LockImagesTask extends AsyncTask<Void, Void, Void> {
                         + File.separator + name + "." + split[split.length - 1]
                         + "." + "lock";
                 File file = new File(path);
+                for (int n = 1; file.exists(); n++)
+                    file = new File(file.getParent(), name + "(" + n + ")." + split[split.length - 1] + ".lock");
                 FileOutputStream outputstream = new FileOutputStream(file.getPath());
 
                 FileEncryptor encrypt = new FileEncryptor();
-                encrypt.encrypt(inputStream, outputstream);
+                if (!encrypt.encrypt(inputStream, outputstream))
+                    continue;
 
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 gallery.thumbnail.compress(Bitmap.CompressFormat.PNG, 100, out);
 
                 // A failure on one image is logged and the loop moves on to the next.
                 gallery.vault.insertThumb(new ThumbRecord(
-                        path, out.toByteArray()));
+                        file.getPath(), out.toByteArray()));
+                done[i] = true;
 
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
 
-        // Originals are removed in a second pass, after every item has gone through encryption.
-        // The MediaStore row is removed by path as well.
+        // Originals are removed in a second pass, after every item has gone through encryption,
+        // and only for the images locked. The MediaStore row is removed by path as well.
         for (int i = 0; i < gallery.toLock.size(); i++) {
+            if (!done[i])
+                continue;
 
             File f = new File(((MediaItem) gallery.toLock.get(i)).path);
 

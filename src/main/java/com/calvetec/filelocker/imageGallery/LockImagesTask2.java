@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 
 /**
  * Encrypts each path in activity.toLock into the vault images folder with a 96x96 PNG thumbnail,
- * then deletes the originals.
+ * then deletes the originals of the images it locked.
  */
 class LockImagesTask2 extends AsyncTask<Void, Void, Void>{
 
@@ -35,13 +35,15 @@ class LockImagesTask2 extends AsyncTask<Void, Void, Void>{
 		
 		
 		activity.vault = new ImageThumbGdbDatabase(activity.getApplicationContext());
+		// set once the image's vault file and thumbnail row are both written
+		boolean[] done = new boolean[activity.toLock.size()];
 		
 		for(int i = 0; i < activity.toLock.size(); i++){
  			
-			// The name keeps the text between the last slash and the first dot, plus the last
-			// extension: "/sd/a.b.jpg" gives "a.jpg.lock".
+			// The name keeps the text between the last slash and the last dot, plus the last
+			// extension: "/sd/a.b.jpg" gives "a.b.jpg.lock" ("a.b(1).jpg.lock" when that is taken).
 			String tmp[] = activity.toLock.get(i).path.split("\\.");
-			String justTmp = tmp[0].substring(tmp[0].lastIndexOf("/") + 1, tmp[0].length());
+			String justTmp = activity.toLock.get(i).path.substring(activity.toLock.get(i).path.lastIndexOf("/") + 1, activity.toLock.get(i).path.lastIndexOf("."));
 			
 			// The thumbnail is taken from the original before it is encrypted.
 			activity.thumbnail = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(activity.toLock.get(i).path), 96, 96);
@@ -55,15 +57,19 @@ class LockImagesTask2 extends AsyncTask<Void, Void, Void>{
 				String lockedPath = Environment.getExternalStorageDirectory().getPath() + File.separator + "FileLocker" + File.separator + "vault0" + File.separator + "images" + File.separator + justTmp + "." + tmp[tmp.length - 1] + "." + "lock";
 
 				File lockedFile = new File(lockedPath);
+				for (int n = 1; lockedFile.exists(); n++)
+					lockedFile = new File(lockedFile.getParent(), justTmp + "(" + n + ")." + tmp[tmp.length - 1] + ".lock");
 				
 				FileOutputStream outputStream = new FileOutputStream(lockedFile.getPath());	
 				
-				new FileEncryptor().encrypt(inputStream, outputStream);
+				if (!new FileEncryptor().encrypt(inputStream, outputStream))
+					continue;
 
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
 				activity.thumbnail.compress(Bitmap.CompressFormat.PNG, 100, stream);
 				
-				activity.vault.insertThumb(new ThumbRecord(lockedPath, stream.toByteArray()));
+				activity.vault.insertThumb(new ThumbRecord(lockedFile.getPath(), stream.toByteArray()));
+				done[i] = true;
 				
 			} catch (Exception e) {
 				
@@ -74,8 +80,11 @@ class LockImagesTask2 extends AsyncTask<Void, Void, Void>{
 		}
 			
 		
-		// Originals are deleted only after the whole encryption loop has run.
+		// Originals are deleted only after the whole encryption loop has run, and only for the
+		// images locked.
 		for(int j = 0; j < activity.toLock.size(); j++){
+			if(!done[j])
+				continue;
 
 			File lockedFile = new File(activity.toLock.get(j).path);
 			if(lockedFile.exists())
