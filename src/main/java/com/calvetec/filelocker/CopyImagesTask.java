@@ -15,11 +15,12 @@ class CopyImagesTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
+        boolean[] done=new boolean[owner.selectedDocumentsToMove.size()];
         for(int i=0;i<owner.selectedDocumentsToMove.size();i++)
         {
             String[] parts=owner.selectedDocumentsToMove.get(i).split("\\.");
 
-            String photoname=parts[0].substring(parts[0].lastIndexOf("/")+1, parts[0].length());
+            String photoname=new File(owner.selectedDocumentsToMove.get(i)).getName().replaceFirst("\\.[^.]*\\.[^.]*$", "");
             System.out.println("Test "+photoname+parts[parts.length-2]);
 
             try {
@@ -28,11 +29,12 @@ class CopyImagesTask extends AsyncTask<Void, Void, Void> {
                 FileInputStream encryptedfileinputstream=new FileInputStream(owner.selectedDocumentsToMove.get(i));
                 finalPath=owner.folderPaths[owner.selectedFolderIndex]+File.separator+photoname+"."+parts[parts.length-2];
                 fout=new File(finalPath);
+                for(int n=1;fout.exists();n++) fout=new File(owner.folderPaths[owner.selectedFolderIndex], photoname+"("+n+")."+parts[parts.length-2]);
                 FileOutputStream fos=new FileOutputStream(fout.getPath());
 
 
                 DesFileDecryptor des=new DesFileDecryptor();
-                des.decrypt(encryptedfileinputstream,fos);
+                done[i]=des.decrypt(encryptedfileinputstream,fos);
             }
             catch(Exception e)
             {
@@ -41,6 +43,7 @@ class CopyImagesTask extends AsyncTask<Void, Void, Void> {
         }
         for(int i=0;i<owner.selectedDocumentsToMove.size();i++)
         {
+            if(!done[i]) continue;
             File file = new File(owner.selectedDocumentsToMove.get(i));
             if(file.exists())
             {

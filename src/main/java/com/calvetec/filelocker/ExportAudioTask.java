@@ -16,24 +16,29 @@ class ExportAudioTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... arg0) {
+		boolean[] done = new boolean[host.audioPathsToExport.size()];
 		for (int i = 0; i < host.audioPathsToExport.size(); i++) {
 			String splitedString[] = host.audioPathsToExport.get(i).split("\\.");
-			String fileName = splitedString[0].substring(splitedString[0].lastIndexOf("/") + 1, splitedString[0].length());
+			String fileName = new File(host.audioPathsToExport.get(i)).getName().replaceFirst("\\.[^.]*\\.[^.]*$", "");
 			System.out.println("Test " + fileName + splitedString[splitedString.length - 2]);
 
 			try {
 				FileInputStream fis = new FileInputStream(host.audioPathsToExport.get(i));
 				File file = new File(host.folderPaths[host.selectedFolderIndex] + File.separator + fileName + "."
 						+ splitedString[splitedString.length - 2]);
+				for (int n = 1; file.exists(); n++)
+					file = new File(host.folderPaths[host.selectedFolderIndex], fileName + "(" + n + ")." + splitedString[splitedString.length - 2]);
 				FileOutputStream fos = new FileOutputStream(file.getPath());
 				DesFileDecryptor fecryptor = new DesFileDecryptor();
-				fecryptor.decrypt(fis, fos);
+				done[i] = fecryptor.decrypt(fis, fos);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 
 		for (int i = 0; i < host.audioPathsToExport.size(); i++) {
+			if (!done[i])
+				continue;
 			File encFile = new File(host.audioPathsToExport.get(i));
 
 			if (encFile.exists()) {

@@ -16,24 +16,29 @@ class ExportDocumentTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... arg0) {
+		boolean[] done = new boolean[host.documentPathsToExport.size()];
 		for (int i = 0; i < host.documentPathsToExport.size(); i++) {
 			String splitedString[] = host.documentPathsToExport.get(i).split("\\.");
-			String fileName = splitedString[0].substring(splitedString[0].lastIndexOf("/") + 1, splitedString[0].length());
+			String fileName = new File(host.documentPathsToExport.get(i)).getName().replaceFirst("\\.[^.]*\\.[^.]*$", "");
 			System.out.println("Test " + fileName + splitedString[splitedString.length - 2]);
 
 			try {
 				FileInputStream fis = new FileInputStream(host.documentPathsToExport.get(i));
 				File file = new File(host.folderPaths[host.selectedFolderIndex] + File.separator + fileName + "."
 						+ splitedString[splitedString.length - 2]);
+				for (int n = 1; file.exists(); n++)
+					file = new File(host.folderPaths[host.selectedFolderIndex], fileName + "(" + n + ")." + splitedString[splitedString.length - 2]);
 				FileOutputStream fos = new FileOutputStream(file.getPath());
 				DesFileDecryptor fecryptor = new DesFileDecryptor();
-				fecryptor.decrypt(fis, fos);
+				done[i] = fecryptor.decrypt(fis, fos);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 
 		for (int i = 0; i < host.documentPathsToExport.size(); i++) {
+			if (!done[i])
+				continue;
 			File encFile = new File(host.documentPathsToExport.get(i));
 
 			if (encFile.exists()) {

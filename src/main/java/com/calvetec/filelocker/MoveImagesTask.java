@@ -17,11 +17,12 @@ class MoveImagesTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
+        boolean[] done=new boolean[owner.selectedImagesToMove.size()];
         for(int i=0;i<owner.selectedImagesToMove.size();i++)
         {
             String[] parts=owner.selectedImagesToMove.get(i).split("\\.");
 
-            String photoname=parts[0].substring(parts[0].lastIndexOf("/")+1, parts[0].length());
+            String photoname=new File(owner.selectedImagesToMove.get(i)).getName().replaceFirst("\\.[^.]*\\.[^.]*$", "");
 
             try {
                 String finalPath;
@@ -29,11 +30,12 @@ class MoveImagesTask extends AsyncTask<Void, Void, Void> {
                 FileInputStream encryptedfileinputstream=new FileInputStream(owner.selectedImagesToMove.get(i));
                 finalPath=owner.folderPaths[owner.selectedFolderIndex]+File.separator+photoname+"."+parts[parts.length-2];
                 fout=new File(finalPath);
+                for(int n=1;fout.exists();n++) fout=new File(owner.folderPaths[owner.selectedFolderIndex], photoname+"("+n+")."+parts[parts.length-2]);
                 FileOutputStream fos=new FileOutputStream(fout.getPath());
 
 
                 DesFileDecryptor des=new DesFileDecryptor();
-                des.decrypt(encryptedfileinputstream,fos);
+                done[i]=des.decrypt(encryptedfileinputstream,fos);
             }
             catch(Exception e)
             {
@@ -42,6 +44,7 @@ class MoveImagesTask extends AsyncTask<Void, Void, Void> {
         }
         for(int i=0;i<owner.selectedImagesToMove.size();i++)
         {
+            if(!done[i]) continue;
             File file = new File(owner.selectedImagesToMove.get(i));
             if(file.exists())
             {

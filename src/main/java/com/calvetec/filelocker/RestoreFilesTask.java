@@ -15,10 +15,11 @@ class RestoreFilesTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected Void restoreAndDeleteFiles(Void... params) {
+		boolean[] done = new boolean[activity.restoreFilePaths.size()];
 		for (int i = 0; i < activity.restoreFilePaths.size(); i++) {
 			String[] segments = activity.restoreFilePaths.get(i).split("\\.");
-			String fileTitle = segments[0].substring(segments[0]
-					.lastIndexOf("/") + 1, segments[0].length());
+			String fileTitle = new File(activity.restoreFilePaths.get(i)).getName()
+					.replaceFirst("\\.[^.]*\\.[^.]*$", "");
 			String extension = segments[segments.length - 2];
 			System.out.println("Test " + fileTitle + extension);
 			try {
@@ -30,10 +31,13 @@ class RestoreFilesTask extends AsyncTask<Void, Void, Void> {
 								+ fileTitle
 								+ "."
 								+ segments[segments.length - 2]);
+				for (int n = 1; file.exists(); n++)
+					file = new File(activity.folderPaths[activity.selectedFolderIndex],
+							fileTitle + "(" + n + ")." + segments[segments.length - 2]);
 				FileOutputStream outStream = new FileOutputStream(
 						file.getPath());
 				DesFileDecryptor decryptor = new DesFileDecryptor();
-				decryptor.decrypt(inputStream, outStream);
+				done[i] = decryptor.decrypt(inputStream, outStream);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -41,6 +45,8 @@ class RestoreFilesTask extends AsyncTask<Void, Void, Void> {
 		}
 		if (activity.restoreFilePaths.size() > 0) {
 			for (int i = 0; i < activity.restoreFilePaths.size(); i++) {
+				if (!done[i])
+					continue;
 				File file = new File(activity.restoreFilePaths.get(i));
 				if (file.exists())
 					file.delete();

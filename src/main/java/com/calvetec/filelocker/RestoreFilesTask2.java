@@ -17,12 +17,12 @@ class RestoreFilesTask2 extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... arg0) {
+		boolean[] done = new boolean[activity.otherRestorePaths.size()];
 		for (int i = 0; i < activity.otherRestorePaths.size(); i++) {
 			String[] filepathSplitter = activity.otherRestorePaths.get(i)
 					.split("\\.");
-			String name = filepathSplitter[0].substring(
-					filepathSplitter[0].lastIndexOf("/") + 1,
-					filepathSplitter[0].length());
+			String name = new File(activity.otherRestorePaths.get(i)).getName()
+					.replaceFirst("\\.[^.]*\\.[^.]*$", "");
 			try {
 				FileInputStream fis = new FileInputStream(
 						activity.otherRestorePaths.get(i));
@@ -30,10 +30,13 @@ class RestoreFilesTask2 extends AsyncTask<Void, Void, Void> {
 						activity.folderPaths[activity.selectedFolderIndex]
 								+ File.separator + name + "."
 								+ filepathSplitter[filepathSplitter.length - 2]);
+				for (int n = 1; newFile.exists(); n++)
+					newFile = new File(activity.folderPaths[activity.selectedFolderIndex],
+							name + "(" + n + ")." + filepathSplitter[filepathSplitter.length - 2]);
 
 				FileOutputStream fos = new FileOutputStream(newFile.getPath());
 				DesFileDecryptor encryptDecrypt = new DesFileDecryptor();
-				encryptDecrypt.decrypt(fis, fos);
+				done[i] = encryptDecrypt.decrypt(fis, fos);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -41,6 +44,8 @@ class RestoreFilesTask2 extends AsyncTask<Void, Void, Void> {
 
 		}
 		for (int j = 0; j < activity.otherRestorePaths.size(); j++) {
+			if (!done[j])
+				continue;
 			File deletePath = new File(
 					activity.otherRestorePaths.get(j));
 			if (deletePath.exists()) {

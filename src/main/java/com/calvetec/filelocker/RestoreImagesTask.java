@@ -19,12 +19,12 @@ class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... arg0) {
+		boolean[] done = new boolean[activity.videoRestorePaths.size()];
 		for (int i = 0; i < activity.videoRestorePaths.size(); i++) {
 			String[] filepathSplitter = activity.videoRestorePaths.get(i)
 					.split("\\.");
-			String name = filepathSplitter[0].substring(
-					filepathSplitter[0].lastIndexOf("/") + 1,
-					filepathSplitter[0].length());
+			String name = new File(activity.videoRestorePaths.get(i)).getName()
+					.replaceFirst("\\.[^.]*\\.[^.]*$", "");
 			try {
 				FileInputStream fis = new FileInputStream(
 						activity.videoRestorePaths.get(i));
@@ -32,10 +32,13 @@ class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
 						activity.folderPaths[activity.selectedFolderIndex]
 								+ File.separator + name + "."
 								+ filepathSplitter[filepathSplitter.length - 2]);
+				for (int n = 1; newFile.exists(); n++)
+					newFile = new File(activity.folderPaths[activity.selectedFolderIndex],
+							name + "(" + n + ")." + filepathSplitter[filepathSplitter.length - 2]);
 
 				FileOutputStream fos = new FileOutputStream(newFile.getPath());
 				DesFileDecryptor encryptDecrypt = new DesFileDecryptor();
-				encryptDecrypt.decrypt(fis, fos);
+				done[i] = encryptDecrypt.decrypt(fis, fos);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -43,6 +46,8 @@ class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
 
 		}
 		for (int j = 0; j < activity.videoRestorePaths.size(); j++) {
+			if (!done[j])
+				continue;
 			File deletePath = new File(
 					activity.videoRestorePaths.get(j));
 			if (deletePath.exists()) {

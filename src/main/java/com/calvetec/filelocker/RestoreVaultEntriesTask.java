@@ -17,10 +17,11 @@ class RestoreVaultEntriesTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected Void restoreVaultEntries(Void... params) {
+		boolean[] done = new boolean[activity.restoreVideoPaths.size()];
 		for (int i = 0; i < activity.restoreVideoPaths.size(); i++) {
 			String[] segments = activity.restoreVideoPaths.get(i).split("\\.");
-			String fileTitle = segments[0].substring(segments[0]
-					.lastIndexOf("/") + 1, segments[0].length());
+			String fileTitle = new File(activity.restoreVideoPaths.get(i)).getName()
+					.replaceFirst("\\.[^.]*\\.[^.]*$", "");
 			try {
 				FileInputStream inputStream = new FileInputStream(
 						activity.restoreVideoPaths.get(i));
@@ -30,10 +31,13 @@ class RestoreVaultEntriesTask extends AsyncTask<Void, Void, Void> {
 								+ fileTitle
 								+ "."
 								+ segments[segments.length - 2]);
+				for (int n = 1; file.exists(); n++)
+					file = new File(activity.folderPaths[activity.selectedFolderIndex],
+							fileTitle + "(" + n + ")." + segments[segments.length - 2]);
 				FileOutputStream outStream = new FileOutputStream(
 						file.getPath());
 				DesFileDecryptor decryptor = new DesFileDecryptor();
-				decryptor.decrypt(inputStream, outStream);
+				done[i] = decryptor.decrypt(inputStream, outStream);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -41,6 +45,8 @@ class RestoreVaultEntriesTask extends AsyncTask<Void, Void, Void> {
 		}
 		if (activity.restoreVideoPaths.size() > 0) {
 			for (int i = 0; i < activity.restoreVideoPaths.size(); i++) {
+				if (!done[i])
+					continue;
 				File file = new File(activity.restoreVideoPaths.get(i));
 				if (file.exists())
 					file.delete();

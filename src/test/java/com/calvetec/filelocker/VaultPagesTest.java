@@ -238,6 +238,78 @@ public class VaultPagesTest {
 	}
 
 	@Test
+	public void moveOutThatCannotWriteKeepsTheVaultFileAndItsThumbnailRow() throws IOException {
+		File gone = new File(Environment.getExternalStorageDirectory(), "Gone");
+		for (String vault : VAULTS) {
+			File[] locked = new File[5];
+			for (int page = 0; page < 5; page++) locked[page] = lock(vault, page, "kept.dat", bytes(900), 0xFF00FF00);
+			Activity main = open(vault);
+			for (int page = 0; page < 5; page++) {
+				gone.mkdirs();
+				GridView grid = page(main, page);
+				select(grid, 0);
+				action(grid, R.id.item_send);
+				Dialog dialog = ShadowDialog.getLatestDialog();
+				choose(dialog, gone);
+				assertTrue(gone.delete()); // removed elsewhere while the dialog is open
+				dialog.findViewById(R.id.yes_btn).performClick();
+				drain();
+				assertTrue(locked[page].getPath(), locked[page].exists());
+				if (page == 0 || page == 2) assertEquals(Arrays.asList(locked[page].getPath()), rows(vault, page));
+				assertEquals(1, grid.getCount());
+			}
+		}
+	}
+
+	@Test
+	public void movedOutFileKeepsItsDottedNameAndTheFolderKeepsItsOwnFile() throws IOException {
+		String[] names = {"my.photo.jpg", "my.song.mp3", "my.clip.mp4", "my.letter.pdf", "my.archive.zip"};
+		File target = new File(Environment.getExternalStorageDirectory(), "Restored");
+		target.mkdirs();
+		for (String vault : VAULTS) {
+			for (int page = 0; page < 5; page++) lock(vault, page, names[page], bytes(1500 + page), 0xFF00FF00);
+			Activity main = open(vault);
+			for (int page = 0; page < 5; page++) {
+				File own = new File(target, names[page]);
+				Files.write(own.toPath(), bytes(30));
+				GridView grid = page(main, page);
+				select(grid, 0);
+				action(grid, R.id.item_send);
+				Dialog dialog = ShadowDialog.getLatestDialog();
+				choose(dialog, target);
+				dialog.findViewById(R.id.yes_btn).performClick();
+				drain();
+				File restored = new File(target, names[page].replaceFirst("(\\.\\w+)$", "(1)$1"));
+				assertArrayEquals(bytes(1500 + page), read(restored));
+				assertArrayEquals(bytes(30), read(own));
+				assertEquals(0, dir(vault, KINDS[page]).list().length);
+				own.delete();
+				restored.delete();
+			}
+		}
+	}
+
+	/** Picks the folder in the send dialog's spinner. */
+	private static void choose(Dialog dialog, File folder) {
+		Spinner folders = (Spinner) dialog.findViewById(R.id.spinner_folders);
+		for (int i = 0; i < folders.getCount(); i++) {
+			if (folder.getPath().equals(folders.getItemAtPosition(i))) folders.setSelection(i);
+		}
+		AppDriver.settle(100);
+		assertEquals(folder.getPath(), folders.getSelectedItem());
+	}
+
+	/** Waits until the tasks on AsyncTask's queue, and those they queue when done, have run and posted back. */
+	private static void drain() {
+		for (int round = 0; round < 2; round++) {
+			java.util.concurrent.FutureTask<Void> mark = new java.util.concurrent.FutureTask<Void>(() -> null);
+			android.os.AsyncTask.SERIAL_EXECUTOR.execute(mark);
+			until("queued tasks", mark::isDone);
+			AppDriver.settle(100);
+		}
+	}
+
+	@Test
 	public void shareSendsTheOneSelectedFileDecryptedWithTheShareChooser() throws IOException {
 		String[] types = {"image/*", "audio/*", "video/*", "text/*", "*/*"};
 		String[] titles = {"Share Image via", "Share Audio via", "Share Video via", "Share document via", "Share file via"};
