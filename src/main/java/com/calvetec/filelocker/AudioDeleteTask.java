@@ -22,7 +22,7 @@ class AudioDeleteTask extends AsyncTask<Void, Void, Void> {
 			File audio = new File(owner.checkedItems.get(i).path);
 
 			if (audio.exists()) {
-				audio.delete();
+				if (!audio.delete()) continue;
 			}
 			owner.getContentResolver().delete
 

@@ -44,11 +44,13 @@ public class Audiofiles extends Activity {
 			String[] thumbColumns = new String[]{MediaStore.Audio.Media.DATA,
 					MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE};
 
+			Cursor old = cursor;
 			// Newest files first.
 			cursor = getContentResolver().query(
 					MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
 					thumbColumns, null, null,
 					MediaStore.Audio.Media.DATE_ADDED + " DESC");
+			if (old != null) old.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -10,7 +10,8 @@ import com.calvetec.filelocker.imageGallery.MediaItem;
 import java.io.File;
 
 /**
- * Deletes the selected audio files and their MediaStore rows, then reloads the list.
+ * Deletes the selected audio files and, unless a delete fails, their MediaStore rows, then
+ * reloads the list.
  */
 class DeleteAudioTask extends AsyncTask<Void, Void, Void> {
 
@@ -26,7 +27,7 @@ class DeleteAudioTask extends AsyncTask<Void, Void, Void> {
 					File fdelete = new File(((MediaItem) activity.checkedItems.get(i)).path);
 
 					if (fdelete.exists()) {
-						fdelete.delete();
+						if (!fdelete.delete()) continue;
 					}
 
 					// Runs even when the file was already gone, clearing any leftover row.

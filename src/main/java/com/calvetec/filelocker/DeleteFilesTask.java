@@ -19,7 +19,7 @@ class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
 		for (int i = 0; i < activity.queue.size(); i++) {
 			File file = new File(activity.queue.get(i).path);
 			if (file.exists()) {
-				file.delete();
+				if (!file.delete()) continue;
 			}
 			activity.getContentResolver().delete(MediaStore.Files.getContentUri("external"),
 					MediaStore.MediaColumns.DATA + "=?", new String[] { file.getPath() });

@@ -22,7 +22,7 @@ class DeleteImageSelectionTask extends AsyncTask<Void, Void, Void> {
 			File file = new File(host.imagesToDelete.get(i));
 
 			if (file.exists()) {
-				file.delete();
+				if (!file.delete()) continue;
 			}
 			host.thumbDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(host.imageIds.get(Integer.parseInt(host.imageSelectedPaths
 					.get(i))))));

@@ -19,7 +19,7 @@ class DeleteImagesTask extends AsyncTask<Void, Void, Void> {
         for (int i = 0; i < owner.imagesToDelete.size(); i++) {
             File file = new File(owner.imagesToDelete.get(i));
             if (file.exists()) {
-                file.delete();
+                if (!file.delete()) continue;
             }
             owner.thumbDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(owner.imageIds.get(Integer.parseInt(owner.imageDeselectedItems.get(i))))));
 

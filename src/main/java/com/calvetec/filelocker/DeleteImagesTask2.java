@@ -22,7 +22,7 @@ class DeleteImagesTask2 extends AsyncTask<Void, Void, Void> {
 		for (int i = 0; i < activity.videosToDelete.size(); i++) {
 			File deletePath = new File(activity.videosToDelete.get(i));
 			if (deletePath.exists()) {
-				deletePath.delete();
+				if (!deletePath.delete()) continue;
 			}
 
 			// delete the video record from db

@@ -19,7 +19,7 @@ class DeleteVaultEntriesTask extends AsyncTask<Void, Void, Void> {
 		for (int i = 0; i < activity.videosToDelete.size(); i++) {
 			File file = new File(activity.videosToDelete.get(i));
 			if (file.exists())
-				file.delete();
+				if (!file.delete()) continue;
 			activity.videoDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(activity.videoIds.get(Integer.parseInt(activity.videoSelectedPaths.get(i))))));
 		}
 		return null;

@@ -12,7 +12,8 @@ import com.calvetec.filelocker.imageGallery.MediaItem;
 import java.io.File;
 
 /**
- * Deletes every file in activity.queue and removes its media store row, then reloads the list.
+ * Deletes every file in activity.queue and, unless the delete fails, its media store row, then
+ * reloads the list.
  */
 class DocumentDeleteTask extends AsyncTask<Void, Void, Void> {
 
@@ -30,7 +31,7 @@ class DocumentDeleteTask extends AsyncTask<Void, Void, Void> {
 
 			// The file is deleted only if it exists.
 			if (file.exists()) {
-				file.delete();
+				if (!file.delete()) continue;
 			}
 
 			// The media store row matching the path is deleted even when the file was already

@@ -68,8 +68,8 @@ public class Documentfiles extends BaseActivity{
 		
 		/**
 		 * Runs one media-store query per extension and appends each match to three parallel lists,
-		 * so index n in fileItems, titles and extensions is the same file. Any exception ends the
-		 * whole load, and the lists keep only what was added before it.
+		 * so index n in fileItems, titles and extensions is the same file. An exception ends only the
+		 * query of its extension, and the lists keep what was added before it.
 		 */
 		final void loadDocuments() {
 			try{
@@ -131,15 +131,15 @@ public class Documentfiles extends BaseActivity{
 					}
 				// Matches the stored MIME type exactly, so a file indexed under another type for
 				// the same extension is not listed.
-				Cursor cursor = contentResolver.query(documentUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?",
-						mimeTypeArgs , null);
+				try (Cursor cursor = contentResolver.query(documentUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?",
+						mimeTypeArgs , null)) {
 					for(int i =0; i< cursor.getCount();i++){
 						cursor.moveToPosition(i);
 						int columnIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
 						int columnIndex2 = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
 						
-						// A row with a null DATA value throws here. The catch below then stops all
-						// remaining queries.
+						// A row with a null DATA value throws here. The catch below then stops this
+						// extension's rows, and the next extension is queried.
 						MediaItem item = new MediaItem(cursor.getString(columnIndex).toString(),false);
 						MediaItem titleitem = new MediaItem(cursor.getString(columnIndex2),false);
 						// The extension is the text after the last dot. For example,
@@ -150,7 +150,7 @@ public class Documentfiles extends BaseActivity{
 						titles.add(titleitem);
 						extensions.add(items[items.length-1]);
 					}
-				
+				} catch(Exception e){e.printStackTrace();}
 				}
 				} 
             

@@ -3,6 +3,7 @@ package com.calvetec.filelocker;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 
 import java.io.File;
@@ -18,7 +19,8 @@ class FileOpenItemClickListener implements AdapterView.OnItemClickListener {
 		final Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);
 		File file = new File(files.fileItems.get(position).path);
-		intent.setDataAndType(Uri.fromFile(file), "text/*");
+		String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension((String) files.extensions.get(position));
+		intent.setDataAndType(Uri.fromFile(file), type != null ? type : "text/*");
 		files.startActivity(Intent.createChooser(intent, "Open file via"));
 	}
 }

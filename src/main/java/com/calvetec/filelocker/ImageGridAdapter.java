@@ -35,7 +35,7 @@ public class ImageGridAdapter extends BaseAdapter {
 	}
 
 	public void setChecked(int position, boolean status) {
-		checkedStates.put(position, status);
+		if (status) checkedStates.put(position, status); else checkedStates.remove(position);
 		notifyDataSetChanged();
 	}
 

@@ -414,6 +414,7 @@ public class MainActivity extends FragmentActivity{
 	}
 
 	protected void onResume() {
+		this.paused = false;
 
 			// FlagValue is a one-shot request to rebuild the mode fragment on return. It is
 			// cleared after use.

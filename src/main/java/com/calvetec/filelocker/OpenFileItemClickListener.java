@@ -3,6 +3,7 @@ package com.calvetec.filelocker;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 
 import com.calvetec.filelocker.imageGallery.MediaItem;
@@ -26,13 +27,14 @@ class OpenFileItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int id, long pos) {
-		// Let the user pick an app to open the document as text
+		// Let the user pick an app to open the document as its extension's type, else as text
 
 		Intent textIntent = new Intent();
 		textIntent.setAction(android.content.Intent.ACTION_VIEW);
+		String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension((String) documentFiles.extensions.get(id));
 		textIntent.setDataAndType(
 				Uri.fromFile(new File(
-						((MediaItem) documentFiles.fileItems.get(id)).path)), "text/*");
+						((MediaItem) documentFiles.fileItems.get(id)).path)), type != null ? type : "text/*");
 		documentFiles.startActivity(Intent.createChooser(textIntent,
 				"Open file via"));
 	}

@@ -36,7 +36,7 @@ class OpenImageTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return prepareIntent((Void[])params);
+		return prepareIntent();
 	}
 
 	@Override

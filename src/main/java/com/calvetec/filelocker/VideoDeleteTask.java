@@ -23,7 +23,7 @@ class VideoDeleteTask extends AsyncTask<Void, Void, Void> {
 			File video = new File(owner.selectedNames.get(i).path);
 
 			if (video.exists()) {
-				video.delete();
+				if (!video.delete()) continue;
 			}
 			owner.getContentResolver().delete
 

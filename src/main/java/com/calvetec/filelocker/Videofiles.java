@@ -119,9 +119,11 @@ public class Videofiles extends Activity {
 			String[] projection = { MediaStore.Video.Media.DATA,
 					MediaStore.Video.Media._ID,	MediaStore.Video.Media.DISPLAY_NAME };
 
+			Cursor old = cursor;
 			cursor = getContentResolver().query(
 					MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
 					null, null, sort);
+			if (old != null) old.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

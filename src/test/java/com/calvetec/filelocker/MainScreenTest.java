@@ -565,4 +565,17 @@ public class MainScreenTest {
 		}
 		return sb.toString();
 	}
+
+	/** The promotion still shows when the vault was paused and resumed before it came. */
+	@Test
+	public void promotionShowsAfterAPauseAndResume() throws Exception {
+		PromoServer server = new PromoServer();
+		try {
+			Intent start = AppDriver.nextStarted(AppDriver.launch());
+			org.robolectric.Robolectric.buildActivity(MainActivity.class, start).setup().pause().resume();
+			assertNotNull(waitForDialog().findViewById(R.id.ad_close));
+		} finally {
+			server.close();
+		}
+	}
 }

@@ -172,7 +172,7 @@ public class PickersTest {
 			assertTrue(AppDriver.describe(picker.get()).contains("[report] [pdf] [notes] [txt] [DOCX] [docx] [DOC] [doc] [XML] [xml]"));
 
 			grid.performItemClick(grid.getChildAt(0), 0, 0);
-			assertChooser(picker.get(), "Open file via", Intent.ACTION_VIEW, "text/*", report);
+			assertChooser(picker.get(), "Open file via", Intent.ACTION_VIEW, "application/pdf", report);
 
 			select(grid, 0, 1);
 			action(grid, R.id.item_share);
@@ -591,6 +591,41 @@ public class PickersTest {
 		@Override
 		public int update(Uri uri, ContentValues values, String selection, String[] args) {
 			return 0;
+		}
+	}
+
+	/**
+	 * A video the storage refuses to delete keeps its media row and stays listed. (The tests run as
+	 * root, which deletes past any permission, so the refusing file here is a folder with content.)
+	 */
+	@Test
+	public void aVideoThatCannotBeDeletedKeepsItsMediaRow() throws Exception {
+		for (boolean guest : new boolean[] {false, true}) {
+			File gone = deviceFile("Movies/gone" + guest + ".mp4", "video", "gone.mp4", null);
+			File stuck = deviceFile("Movies/stuck" + guest + ".mp4/part", null, null, null).getParentFile();
+			Media.rows.add(new String[] {"video", stuck.getPath(), String.valueOf(Media.rows.size() + 1), "stuck.mp4", null});
+			ActivityController<Activity> picker = openPicker(openMain(guest), VIDEO);
+			GridView grid = grid(picker, R.id.gridViewVideo, 2);
+			select(grid, 0, 1);
+			action(grid, R.id.item_delete);
+			waitFor(() -> grid.getCount() != 2 || grid.getVisibility() == android.view.View.GONE);
+			assertTrue(!gone.exists() && stuck.exists());
+			assertEquals(1, Media.rows.size());
+			assertEquals(stuck.getPath(), Media.rows.get(0)[1]);
+			assertEquals(1, grid.getCount());
+			Media.rows.clear();
+		}
+	}
+
+	/** A document row without a path in the media store hides none of the other types. */
+	@Test
+	public void aDocumentRowWithoutAPathHidesNoOtherType() throws Exception {
+		Media.rows.add(new String[] {"file", null, "1", "broken", "application/pdf"});
+		deviceFile("Documents/notes.txt", "file", "notes", "text/plain");
+		for (boolean guest : new boolean[] {false, true}) {
+			ActivityController<Activity> picker = openPicker(openMain(guest), DOCUMENTS);
+			grid(picker, R.id.gridViewdocument, 1);
+			assertTrue(AppDriver.describe(picker.get()).contains("[notes] [txt]"));
 		}
 	}
 }

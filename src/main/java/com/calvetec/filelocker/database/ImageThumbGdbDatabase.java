@@ -88,6 +88,7 @@ public class ImageThumbGdbDatabase extends SQLiteOpenHelper {
 				list.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return list;
 	}

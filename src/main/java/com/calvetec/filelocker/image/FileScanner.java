@@ -26,8 +26,8 @@ public class FileScanner {
      */
     public List readList(String paramString) {
         List localObject = null;
-        try {
-            ObjectInputStream localObjectInputStream = new ObjectInputStream(new GZIPInputStream(new FileInputStream(paramString)));
+        try (FileInputStream localFileInputStream = new FileInputStream(paramString)) {
+            ObjectInputStream localObjectInputStream = new ObjectInputStream(new GZIPInputStream(localFileInputStream));
 
             localObject = (List) localObjectInputStream.readObject();
             localObjectInputStream.close();

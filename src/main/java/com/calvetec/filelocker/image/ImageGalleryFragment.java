@@ -62,6 +62,8 @@ public class ImageGalleryFragment extends BaseImageFragment{
 			readMediaItems(mediaCursor);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (mediaCursor != null) mediaCursor.close();
 		}
 
 	}

@@ -26,7 +26,7 @@ class DeleteGalleryImagesTask extends AsyncTask<Void, Void, Void> {
             File file = new File(((MediaItem) gallery.toDelete.get(i)).path);
 
             if (file.exists()) {
-                file.delete();
+                if (!file.delete()) continue;
             }
 
             // Removes the MediaStore row by path even if the file was already gone, so it is not

@@ -26,7 +26,7 @@ class DeleteImagesTask extends AsyncTask<Void, Void, Void> {
             File file = new File(((MediaItem) gallery.toDelete.get(i)).path);
 
             if (file.exists()) {
-                file.delete();
+                if (!file.delete()) continue;
             }
 
             // The MediaStore row is deleted by path even when the file no longer exists, so the

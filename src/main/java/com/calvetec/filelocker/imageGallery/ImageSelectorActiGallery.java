@@ -107,10 +107,12 @@ public class ImageSelectorActiGallery extends Activity {
         try {
             String[] projection = new String[]{MediaStore.Images.Media.DATA,
                     MediaStore.Images.Media._ID};
+            Cursor old = cursor;
             // DATE_TAKEN descending keeps grid position 0 as the newest image.
             this.cursor = getContentResolver().query(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
                     null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
+            if (old != null) old.close();
 
         } catch (Exception e) {
             e.printStackTrace();

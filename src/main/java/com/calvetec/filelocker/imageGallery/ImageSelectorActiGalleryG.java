@@ -105,10 +105,12 @@ public class ImageSelectorActiGalleryG extends Activity {
         try {
             String[] projection = new String[]{MediaStore.Images.Media.DATA,
                     MediaStore.Images.Media._ID};
+            Cursor old = cursor;
             // Newest DATE_TAKEN first, so grid positions count from the newest image.
             this.cursor = getContentResolver().query(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
                     null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
+            if (old != null) old.close();
 
         } catch (Exception e) {
             e.printStackTrace();
