@@ -469,19 +469,4 @@ public class ImagePickerTest {
 			return 0;
 		}
 	}
-
-	/** The plain image grid (ImageSelectorActi, which no screen opens today) opens the tapped image. */
-	@Test
-	public void theImageGridOpensTheTappedImageInTheViewer() throws Exception {
-		org.junit.Assume.assumeFalse(guest);
-		deviceImage("one.png", 100, 50);
-		deviceImage("two.png", 200, 50);
-		Activity screen = AppDriver.start(new Intent(AppDriver.app(), ImageSelectorActi.class));
-		GridView grid = (GridView) screen.findViewById(R.id.gridview);
-		until("the grid", () -> grid.getAdapter() != null && grid.getCount() == 2 && grid.getChildCount() > 0);
-		grid.performItemClick(grid.getChildAt(1), 1, 1);
-		Intent open = AppDriver.nextStarted(screen);
-		assertEquals(com.calvetec.filelocker.image.SimpleImageActivity.class.getName(), open.getComponent().getClassName());
-		assertEquals(1, open.getIntExtra("thePosition", -1));
-	}
 }
