@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -45,7 +46,9 @@ class OpenDocumentTask extends AsyncTask<Void, Void, Void> {
         String finalPath;
         finalPath=Environment.getExternalStorageDirectory().getPath()+ File.separator+"FileLocker"+File.separator+"vault0"+File.separator+"temp"+File.separator+"document";
         File fout=new File(finalPath);
-        owner.documentIntent.setDataAndType(Uri.fromFile(fout),"text/*");
+        String[] parts=owner.documentPaths.get(owner.documentPosition).split("\\.");
+        String type=MimeTypeMap.getSingleton().getMimeTypeFromExtension(parts[parts.length-2]);
+        owner.documentIntent.setDataAndType(Uri.fromFile(fout),type!=null?type:"text/*");
         if (decrypted) owner.activity.startActivity(Intent.createChooser(owner.documentIntent,"Open file via"));
         // stop progress now
         owner.documentProgressLayout.setVisibility(View.GONE);

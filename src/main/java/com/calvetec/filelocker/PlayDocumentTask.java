@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,7 +47,9 @@ class PlayDocumentTask extends AsyncTask<Void, Void, Void> {
 	protected void openDocument(@SuppressWarnings("unused") Void v) {
 		File video = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "FileLocker" + File.separator
 				+ "vault" + File.separator + "temp" + File.separator + "document");
-		host.documentIntent.setDataAndType(Uri.fromFile(video), "text/*");
+		String[] parts = host.documentPaths.get(host.selectedDocumentIndex).split("\\.");
+		String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(parts[parts.length - 2]);
+		host.documentIntent.setDataAndType(Uri.fromFile(video), type != null ? type : "text/*");
 		if (decrypted) host.activity.startActivity(Intent.createChooser(host.documentIntent, "Open file via"));
 		host.documentLoadingProgress.setVisibility(View.GONE);
 		host.documentLoadingLayout.setVisibility(View.GONE);

@@ -149,13 +149,13 @@ public class VaultPagesTest {
 
 	@Test
 	public void tappedFileIsDecryptedToTempAndOfferedToOtherApps() throws IOException {
-		String[] types = {null, "audio/*", "video/*", "text/*", "*/*"};
+		String[] types = {null, "audio/*", "video/*", "application/pdf", "*/*"};
 		String[] titles = {null, "Play audio via", "Play video via", "Open file via", "Open file via"};
 		for (String vault : VAULTS) {
 			byte[][] plain = new byte[5][];
 			for (int page = 1; page < 5; page++) {
 				plain[page] = bytes(1000 + page * 333);
-				lock(vault, page, "file" + page + ".ext", plain[page], 0xFF0000FF);
+				lock(vault, page, "file" + page + (page == 3 ? ".pdf" : ".ext"), plain[page], 0xFF0000FF);
 			}
 			Activity main = open(vault);
 			for (int page = 1; page < 5; page++) {
