@@ -13,7 +13,7 @@ class ClearDigitsClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (this.passkey.dotsContainer.getChildCount() < 1)
 			Toast.makeText(this.passkey.getApplicationContext(),
-					"No password entered!!", 0).show();
+					"No password entered!!", Toast.LENGTH_SHORT).show();
 		else {
 			this.passkey.dotsContainer.removeAllViews();
 			this.passkey.enteredDigits.clear();

@@ -19,7 +19,7 @@ class ConfirmSelectionClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (host.host.selectedItems.size() > 8) {
-			Toast.makeText(host.host.getApplicationContext(), "Can't select more than 8 audio!!", 0).show();
+			Toast.makeText(host.host.getApplicationContext(), "Can't select more than 8 audio!!", Toast.LENGTH_SHORT).show();
 		} else {
 
 			AudioEncryptTask encryptTask = new AudioEncryptTask(host.host);

@@ -30,7 +30,7 @@ class DeleteAudioTask2 extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected void onPostExecute(Void v) {
-		Toast.makeText(host.activity, "file deleted!!!", 0).show();
+		Toast.makeText(host.activity, "file deleted!!!", Toast.LENGTH_SHORT).show();
 		host.audioAdapter.notifyDataSetChanged();
 		host.audioLoadingProgress.setVisibility(View.GONE);
 		host.audioLoadingLayout.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ class DeleteDigitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (this.passkey.dotsContainer.getChildCount() < 1)
 			Toast.makeText(this.passkey.getApplicationContext(),
-					"Please enter password!!", 1).show();
+					"Please enter password!!", Toast.LENGTH_LONG).show();
 		else {
 			this.passkey.dotsContainer.removeViewAt(0);
 			int length = this.passkey.enteredDigits.size();

@@ -30,7 +30,7 @@ class DeleteDocumentTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected void onPostExecute(Void v) {
-		Toast.makeText(host.activity, "file deleted!!!", 0).show();
+		Toast.makeText(host.activity, "file deleted!!!", Toast.LENGTH_SHORT).show();
 		host.documentAdapter.notifyDataSetChanged();
 		host.documentLoadingProgress.setVisibility(View.GONE);
 		host.documentLoadingLayout.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ class DeleteImageSelectionTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected void onPostExecute(Void v) {
-		Toast.makeText(host.activity, "file deleted!!!", 0).show();
+		Toast.makeText(host.activity, "file deleted!!!", Toast.LENGTH_SHORT).show();
 		host.imageSelection.notifyDataSetChanged();
 		host.thumbDatabase.closeDatabase();
 		host.imageLoadingProgress.setVisibility(View.GONE);

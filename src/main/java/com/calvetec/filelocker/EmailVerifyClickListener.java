@@ -30,7 +30,7 @@ class EmailVerifyClickListener implements View.OnClickListener {
 				if (this.owner.owner.registeredMail.equals("null"))
 					Toast.makeText(
 							this.owner.owner.getApplicationContext(),
-							"No email id in record!", 1)
+							"No email id in record!", Toast.LENGTH_LONG)
 							.show();
 				else {
 					this.owner.owner.mailSending = true;
@@ -43,12 +43,12 @@ class EmailVerifyClickListener implements View.OnClickListener {
 			Toast.makeText(
 				owner.owner.getApplicationContext(),
 					"Entered mailid dosen't match with registered mailid.",
-					1).show();
+					Toast.LENGTH_LONG).show();
 			return;
 		}
 
 		Toast.makeText(this.owner.owner.getApplicationContext(),
-				"No Internet!!!", 1).show();
+				"No Internet!!!", Toast.LENGTH_LONG).show();
 	}
 
 	private boolean isEmmailConfirmed() {
