@@ -168,7 +168,7 @@ public class DocumentfilesG extends BaseActivity{
 			case android.R.id.home:
 				// Marks this as in-app navigation so the passkey check, which needs this flag to
 				// be false, does not fire.
-				getSharedPreferences("PREFERENCE", 0).edit()
+				getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit()
 						.putBoolean("lifecycleboolmain", true).commit();
 				finish();
 				break;
@@ -184,8 +184,8 @@ public class DocumentfilesG extends BaseActivity{
 			
 			// Lifecycle bookkeeping runs only while the passkey option is on. A value of 1 means
 			// the screen has not fully gone to the background.
-			if(getSharedPreferences("PREFERENCE",0).getBoolean("togglepasskey", false) && isFinishing())
-				getSharedPreferences("PREFERENCE", 0).edit().putInt("lifecycle", 1).commit();
+			if(getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false) && isFinishing())
+				getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putInt("lifecycle", 1).commit();
 			
 			super.onDestroy();
 			
@@ -193,25 +193,25 @@ public class DocumentfilesG extends BaseActivity{
 
 		@Override
 		protected void onPause() {
-			if(getSharedPreferences("PREFERENCE",0).getBoolean("togglepasskey", false))
-				getSharedPreferences("PREFERENCE", 0).edit().putInt("lifecycle", 1).commit();
+			if(getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false))
+				getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putInt("lifecycle", 1).commit();
 			super.onPause();
 		}
 		
 		@Override
 		protected void onStop() {
 			// A value of 2 records that the screen fully left view. onResume looks for this value.
-			if(getSharedPreferences("PREFERENCE",0).getBoolean("togglepasskey", false) && !isChangingConfigurations())
-				getSharedPreferences("PREFERENCE", 0).edit().putInt("lifecycle", 2).commit();
+			if(getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false) && !isChangingConfigurations())
+				getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putInt("lifecycle", 2).commit();
 			super.onStop();
 		}
 
 		@Override
 		protected void onResume() {
 			
-			if(getSharedPreferences("PREFERENCE",0).getBoolean("togglepasskey", false)){
-				int lifecyclecheck=getSharedPreferences("PREFERENCE",0).getInt("lifecycle", 0);
-				boolean lifecycleboolcheck=getSharedPreferences("PREFERENCE",0).getBoolean("lifecycleboolmain", false);
+			if(getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false)){
+				int lifecyclecheck=getSharedPreferences("PREFERENCE", MODE_PRIVATE).getInt("lifecycle", 0);
+				boolean lifecycleboolcheck=getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("lifecycleboolmain", false);
 				// The passkey screen opens only after a full stop that was not in-app navigation.
 				// The default 0 and the value 1 skip it.
 				if(lifecyclecheck==2 && !lifecycleboolcheck){
@@ -224,7 +224,7 @@ public class DocumentfilesG extends BaseActivity{
 		@Override
 		public void onBackPressed() {
 			// Back counts as in-app navigation, like the home button.
-			SharedPreferences preferences = getSharedPreferences("PREFERENCE",0);
+			SharedPreferences preferences = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
 			Editor editor = preferences.edit();
 			editor.putBoolean("lifecycleboolmain", true);
 			editor.commit();

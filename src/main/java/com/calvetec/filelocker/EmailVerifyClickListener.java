@@ -1,6 +1,7 @@
 package com.calvetec.filelocker;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -25,7 +26,7 @@ class EmailVerifyClickListener implements View.OnClickListener {
 				.isNetworkAvailable();
 		if (owner.owner.connected) {
 			this.owner.owner.registeredMail = this.owner.owner.getSharedPreferences("PREFERENCE",
-					0).getString("mailid", "null");
+					Context.MODE_PRIVATE).getString("mailid", "null");
 			if (isEmmailConfirmed()) {
 				if (this.owner.owner.registeredMail.equals("null"))
 					Toast.makeText(
