@@ -154,7 +154,7 @@ class AudioGMultiChoiceListener implements AbsListView.MultiChoiceModeListener {
 
 		// For example, three checks followed by one uncheck give "2 selected".
 		String count = selectedCount + " selected";
-		mode.setTitle((CharSequence) count);
+		mode.setTitle(count);
 	}
 
 	/**

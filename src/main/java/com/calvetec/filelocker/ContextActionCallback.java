@@ -106,7 +106,7 @@ class ContextActionCallback implements AbsListView.MultiChoiceModeListener {
 
 				}
 				docShareIntent.putParcelableArrayListExtra(
-						Intent.EXTRA_STREAM, (ArrayList<Uri>) documentUris);
+						Intent.EXTRA_STREAM, documentUris);
 				documentFiles.startActivity(Intent.createChooser(docShareIntent,
 						"Share document via"));
 			}

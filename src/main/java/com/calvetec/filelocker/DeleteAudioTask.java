@@ -5,8 +5,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
-import com.calvetec.filelocker.imageGallery.MediaItem;
-
 import java.io.File;
 
 /**
@@ -24,7 +22,7 @@ class DeleteAudioTask extends AsyncTask<Void, Void, Void> {
 
 				for (int i = 0; i < activity.checkedItems.size(); i++) {
 
-					File fdelete = new File(((MediaItem) activity.checkedItems.get(i)).path);
+					File fdelete = new File(activity.checkedItems.get(i).path);
 
 					if (fdelete.exists()) {
 						if (!fdelete.delete()) continue;

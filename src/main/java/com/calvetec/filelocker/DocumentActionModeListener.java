@@ -154,7 +154,7 @@ class DocumentActionModeListener implements AbsListView.MultiChoiceModeListener 
 		}
 
 		String count = selectedCount + " selected";
-		mode.setTitle((CharSequence) count);
+		mode.setTitle(count);
 	}
 
 	/**

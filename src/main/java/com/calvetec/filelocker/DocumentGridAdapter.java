@@ -96,7 +96,7 @@ public class DocumentGridAdapter extends BaseAdapter {
         ArrayList sels = new ArrayList();
         for (int i = 0; i < paths.size(); i++) {
             if (selection.containsKey(i)) {
-                sels.add((String) paths.get(i));
+                sels.add(paths.get(i));
             }
         }
         return sels;
