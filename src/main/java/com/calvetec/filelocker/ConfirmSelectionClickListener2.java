@@ -22,8 +22,7 @@ class ConfirmSelectionClickListener2 implements View.OnClickListener {
 			Toast.makeText(host.host.getApplicationContext(), "Can't select more than 8 audio!!", Toast.LENGTH_SHORT).show();
 		} else {
 
-			AudioEncryptTask encryptTask = new AudioEncryptTask(host.host);
-			encryptTask.execute();
+			new AudioEncryptTask(host.host).execute();
 			dialog.cancel();
 			actionMode.finish();
 

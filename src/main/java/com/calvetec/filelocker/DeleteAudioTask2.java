@@ -35,8 +35,7 @@ class DeleteAudioTask2 extends AsyncTask<Void, Void, Void> {
 		host.audioLoadingProgress.setVisibility(View.GONE);
 		host.audioLoadingLayout.setVisibility(View.GONE);
 		host.audioLoadingText.setVisibility(View.GONE);
-		VaultAudioLoader vaultAudioLoader = new VaultAudioLoader(host);
-		vaultAudioLoader.execute();
+		new VaultAudioLoader(host).execute();
 		super.onPostExecute(v);
 	}
 

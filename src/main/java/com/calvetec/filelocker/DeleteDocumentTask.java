@@ -35,8 +35,7 @@ class DeleteDocumentTask extends AsyncTask<Void, Void, Void> {
 		host.documentLoadingProgress.setVisibility(View.GONE);
 		host.documentLoadingLayout.setVisibility(View.GONE);
 		host.documentLoadingText.setVisibility(View.GONE);
-		VaultDocumentLoader vaultDocumentLoader = new VaultDocumentLoader(host);
-		vaultDocumentLoader.execute();
+		new VaultDocumentLoader(host).execute();
 		super.onPostExecute(v);
 	}
 

@@ -36,8 +36,7 @@ class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
 		activity.loadingText.setVisibility(View.GONE);
 		activity.loadingLayout.setVisibility(View.GONE);
 
-		LoadFilesTask newTask = new LoadFilesTask(activity);
-		newTask.execute();
+		new LoadFilesTask(activity).execute();
 
 		super.onPostExecute(result);
 	}

@@ -38,8 +38,7 @@ class DeleteImageSelectionTask extends AsyncTask<Void, Void, Void> {
 		host.imageLoadingProgress.setVisibility(View.GONE);
 		host.imageLoadingText.setVisibility(View.GONE);
 		host.imageLoadingLayout.setVisibility(View.GONE);
-		VaultImageLoader vaultImageLoader = new VaultImageLoader(host);
-		vaultImageLoader.execute();
+		new VaultImageLoader(host).execute();
 		super.onPostExecute(v);
 	}
 

@@ -56,7 +56,7 @@ class EncryptFilesTask extends AsyncTask<Void, Void, Void> {
 			File file = new File(activity.pendingItems.get(k).path);
 
 			if (file.exists()) {
-				boolean de = file.delete();
+				file.delete();
 			}
 			activity.getContentResolver().delete(MediaStore.Files.getContentUri("external"),
 					MediaStore.MediaColumns.DATA + "=?", new String[] { file.getPath() });
@@ -67,8 +67,7 @@ class EncryptFilesTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected void onEncryptFinished(Void result) {
-		LoadFilesTask tsk = new LoadFilesTask(activity);
-		tsk.execute();
+		new LoadFilesTask(activity).execute();
 		activity.adapter.notifyDataSetChanged();
 
 		SharedPreferences prefs = activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);

@@ -59,8 +59,7 @@ class ExportAudioTask extends AsyncTask<Void, Void, Void> {
 		host.audioLoadingProgress.setVisibility(View.GONE);
 		host.audioLoadingLayout.setVisibility(View.GONE);
 		host.audioLoadingText.setVisibility(View.GONE);
-		VaultAudioLoader vaultAudioLoader = new VaultAudioLoader(host);
-		vaultAudioLoader.execute();
+		new VaultAudioLoader(host).execute();
 	}
 
 	@Override

@@ -63,8 +63,7 @@ class ExportImageTask extends AsyncTask<Void, Void, Void> {
 		host.imageLoadingProgress.setVisibility(View.GONE);
 		host.imageLoadingText.setVisibility(View.GONE);
 		host.imageLoadingLayout.setVisibility(View.GONE);
-		VaultImageLoader vaultImageLoader = new VaultImageLoader(host);
-		vaultImageLoader.execute();
+		new VaultImageLoader(host).execute();
 	}
 
 	@Override
