@@ -161,7 +161,7 @@ class AudioGMultiChoiceListener implements AbsListView.MultiChoiceModeListener {
 	 * Returning false reports that the menu was not changed.
 	 */
 	@Override
-	public boolean onPrepareActionMode(ActionMode arg0, Menu arg1) {
+	public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
 		return false;
 	}
 }

@@ -12,7 +12,7 @@ class AudioLongClickListener implements OnItemLongClickListener {
 		this.screen = screen;
 	}
 
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int pos,
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int pos,
 			long id) {
 		screen.gridView.setItemChecked(pos, !screen.adapter.isChecked(pos));
 

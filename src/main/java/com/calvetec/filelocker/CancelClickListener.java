@@ -8,9 +8,9 @@ class CancelClickListener implements View.OnClickListener {
     private final Dialog dialog;
 	final MainActivity activity;
 
-	CancelClickListener(MainActivity a, Dialog d) {
-		activity = a;
-		dialog = d;
+	CancelClickListener(MainActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	@Override

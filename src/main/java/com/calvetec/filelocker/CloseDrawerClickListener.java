@@ -6,8 +6,8 @@ class CloseDrawerClickListener implements View.OnClickListener {
 
 	final MainActivity activity;
 
-	CloseDrawerClickListener(MainActivity a) {
-		activity = a;
+	CloseDrawerClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

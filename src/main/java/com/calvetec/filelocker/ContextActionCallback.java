@@ -28,8 +28,8 @@ class ContextActionCallback implements AbsListView.MultiChoiceModeListener {
 	final Documentfiles documentFiles;
 	private int selectedCount;
 
-	ContextActionCallback(Documentfiles d1) {
-		this.documentFiles = d1;
+	ContextActionCallback(Documentfiles documentFiles) {
+		this.documentFiles = documentFiles;
 		selectedCount = 0;
 	}
 

@@ -15,7 +15,7 @@ class DeleteFilesTask4 extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		if (activity.deletePaths.size() > 0) {
 			for (int i = 0; i < activity.deletePaths.size(); i++) {
 				File deletePath = new File(

@@ -17,7 +17,7 @@ class DeleteImagesTask2 extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 
 		for (int i = 0; i < activity.videosToDelete.size(); i++) {
 			File deletePath = new File(activity.videosToDelete.get(i));

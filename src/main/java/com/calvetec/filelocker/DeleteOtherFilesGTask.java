@@ -28,7 +28,7 @@ class DeleteOtherFilesGTask extends  AsyncTask<Void, Integer, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... arg0)
+    protected Void doInBackground(Void... params)
     {
             
          

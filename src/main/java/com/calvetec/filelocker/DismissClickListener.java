@@ -8,9 +8,9 @@ class DismissClickListener implements View.OnClickListener {
 	private final Dialog dialog;
 	final MainActivity activity;
 
-	DismissClickListener(MainActivity a, Dialog d) {
-		activity = a;
-		dialog = d;
+	DismissClickListener(MainActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	@Override

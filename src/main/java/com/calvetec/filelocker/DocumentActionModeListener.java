@@ -161,7 +161,7 @@ class DocumentActionModeListener implements AbsListView.MultiChoiceModeListener 
 	 * Returning false means the menu is left as it is.
 	 */
 	@Override
-	public boolean onPrepareActionMode(ActionMode arg0, Menu arg1) {
+	public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
 		return false;
 	}
 }

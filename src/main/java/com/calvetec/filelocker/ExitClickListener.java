@@ -10,9 +10,9 @@ class ExitClickListener implements View.OnClickListener {
     private final Dialog dialog;
 	final MainActivity activity;
 
-	ExitClickListener(MainActivity a, Dialog d) {
-		activity = a;
-		dialog = d;
+	ExitClickListener(MainActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -15,7 +15,7 @@ class ExportAudioTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		boolean[] done = new boolean[host.audioPathsToExport.size()];
 		for (int i = 0; i < host.audioPathsToExport.size(); i++) {
 			String splitedString[] = host.audioPathsToExport.get(i).split("\\.");

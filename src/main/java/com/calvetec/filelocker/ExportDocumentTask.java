@@ -15,7 +15,7 @@ class ExportDocumentTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		boolean[] done = new boolean[host.documentPathsToExport.size()];
 		for (int i = 0; i < host.documentPathsToExport.size(); i++) {
 			String splitedString[] = host.documentPathsToExport.get(i).split("\\.");

@@ -17,7 +17,7 @@ class ExportImageTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		boolean[] done = new boolean[host.imagePathsToExport.size()];
 		for (int i = 0; i < host.imagePathsToExport.size(); i++) {
 			String splitedString[] = host.imagePathsToExport.get(i).split("\\.");

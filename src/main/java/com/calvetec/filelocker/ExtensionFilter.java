@@ -7,10 +7,10 @@ class ExtensionFilter implements FilenameFilter {
 	final ImageSelectorActi activity;
 	private final String extension;
 
-	ExtensionFilter(ImageSelectorActi imgSelector, String PEFT) {
+	ExtensionFilter(ImageSelectorActi activity, String extension) {
 
-		this.activity = imgSelector;
-		this.extension = PEFT;
+		this.activity = activity;
+		this.extension = extension;
 
 	}
 

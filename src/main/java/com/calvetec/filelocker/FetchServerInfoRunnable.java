@@ -4,8 +4,8 @@ class FetchServerInfoRunnable implements Runnable {
 
 	final MainActivity activity;
 
-	FetchServerInfoRunnable(MainActivity a) {
-		activity = a;
+	FetchServerInfoRunnable(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

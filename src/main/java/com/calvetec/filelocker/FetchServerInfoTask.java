@@ -24,8 +24,8 @@ class FetchServerInfoTask extends AsyncTask {
 
 	final MainActivity activity;
 
-	FetchServerInfoTask(MainActivity a) {
-		activity = a;
+	FetchServerInfoTask(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
