@@ -29,11 +29,11 @@ class AudioEncryptTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		String Hive = null, filePath = null;
+		String audioFolder = null, filePath = null;
 		boolean[] done = new boolean[owner.selectedItems.size()];
 		for (int i = 0; i < owner.selectedItems.size(); i++) {
 
-			String[] a = owner.selectedItems.get(i).path.split("\\.");
+			String[] nameParts = owner.selectedItems.get(i).path.split("\\.");
 			String audioname = owner.selectedItems.get(i).path.substring(
 					owner.selectedItems.get(i).path.lastIndexOf("/") + 1,
 					owner.selectedItems.get(i).path.lastIndexOf("."));
@@ -44,14 +44,14 @@ class AudioEncryptTask extends AsyncTask<Void, Void, Void> {
 
 				String filepath = Environment.getExternalStorageDirectory()
 						.getPath();
-				Hive = filepath + File.separator + "FileLocker"
+				audioFolder = filepath + File.separator + "FileLocker"
 						+ File.separator + "vault0" + File.separator + "audio"
 						+ File.separator;
-				filePath = Hive + audioname + "." + a[a.length - 1] + ".lock";
+				filePath = audioFolder + audioname + "." + nameParts[nameParts.length - 1] + ".lock";
 
 				File encryptedAudio = new File(filePath);
 				for (int n = 1; encryptedAudio.exists(); n++)
-					encryptedAudio = new File(Hive + audioname + "(" + n + ")." + a[a.length - 1] + ".lock");
+					encryptedAudio = new File(audioFolder + audioname + "(" + n + ")." + nameParts[nameParts.length - 1] + ".lock");
 				FileOutputStream fos = new FileOutputStream(
 						encryptedAudio.getPath());
 				FileEncryptor fe = new FileEncryptor();

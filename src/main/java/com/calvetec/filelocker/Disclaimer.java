@@ -81,11 +81,11 @@ public class Disclaimer extends Activity {
                 .getBoolean("togglepasskey", false)){
             // The passkey screen opens only when the last recorded state is 2 (stopped) and no
             // back or home navigation was recorded.
-            int lifecycleBool = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
+            int lifecycle = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
                     .getInt("lifecycle", 0);
             boolean lifecycleBoolMain = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
                     .getBoolean("lifecycleboolmain", false);
-            if(lifecycleBool == 2){
+            if(lifecycle == 2){
                 if(!lifecycleBoolMain){
                     startActivity(new Intent(getApplicationContext(), Passkey.class));
                 }

@@ -24,9 +24,9 @@ class EncryptFilesTask extends AsyncTask<Void, Void, Void> {
 		boolean[] done = new boolean[activity.pendingItems.size()];
 		for (int j = 0; j < activity.pendingItems.size(); j++) {
 
-			String[] emp = activity.pendingItems.get(j).path.split("\\.");
-			String ipath = activity.pendingItems.get(j).path;
-			String name = ipath.substring(ipath.lastIndexOf("/") + 1, ipath.lastIndexOf("."));
+			String[] nameParts = activity.pendingItems.get(j).path.split("\\.");
+			String path = activity.pendingItems.get(j).path;
+			String name = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
 
 			try {
 
@@ -34,9 +34,9 @@ class EncryptFilesTask extends AsyncTask<Void, Void, Void> {
 
 				File fileEn = new File(Environment.getExternalStorageDirectory().getPath() + File.separator
 						+ "FileLocker" + File.separator + "vault" + "0" + File.separator + "document" + File.separator
-						+ name + "." + emp[emp.length - 1] + "." + "lock");
+						+ name + "." + nameParts[nameParts.length - 1] + "." + "lock");
 				for (int n = 1; fileEn.exists(); n++)
-					fileEn = new File(fileEn.getParent(), name + "(" + n + ")." + emp[emp.length - 1] + ".lock");
+					fileEn = new File(fileEn.getParent(), name + "(" + n + ")." + nameParts[nameParts.length - 1] + ".lock");
 
 				FileOutputStream fileOut = new FileOutputStream(fileEn.getPath());
 

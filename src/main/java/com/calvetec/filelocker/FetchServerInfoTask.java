@@ -34,10 +34,10 @@ class FetchServerInfoTask extends AsyncTask {
 
 	protected Void fetchServerInfo(Void... v) {
 		DefaultHttpClient thehttpclient = new DefaultHttpClient(new BasicHttpParams());
-		HttpPost theget = new HttpPost("http://apps.example/locker/app.html");
+		HttpPost request = new HttpPost("http://apps.example/locker/app.html");
 		InputStream theinputstream = null;
 		try {
-			HttpResponse theresponse = thehttpclient.execute(theget);
+			HttpResponse theresponse = thehttpclient.execute(request);
 			StatusLine thestatusline = theresponse.getStatusLine();
 			if (thestatusline.getStatusCode() == 200) {
 				HttpEntity theentity = theresponse.getEntity();

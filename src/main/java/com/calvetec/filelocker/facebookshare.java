@@ -16,15 +16,15 @@ public class facebookshare extends FragmentActivity {
         if (savedInstanceState == null) {
             // Add the fragment on initial activity setup
         	shareFragment = new MainFragment();
-        	Bundle b=new Bundle();
-        	Intent in=getIntent();
+        	Bundle args=new Bundle();
+        	Intent intent=getIntent();
         	// Expects the sharequtonfacebk extra from ShareAppHelper; without extras getExtras
         	// returns null and the next line throws.
-        	Bundle b1=in.getExtras();
-        	String test=b1.getString("sharequtonfacebk");
-        	b.putString("myString", test);
+        	Bundle extras=intent.getExtras();
+        	String quote=extras.getString("sharequtonfacebk");
+        	args.putString("myString", quote);
         	
-        	shareFragment.setArguments(b);
+        	shareFragment.setArguments(args);
         	
             getSupportFragmentManager()
             .beginTransaction()
