@@ -9,12 +9,12 @@ import android.widget.Toast;
 class EmailVerifyClickListener implements View.OnClickListener {
 	final SendPasskeyClickListener owner;
 	private final Dialog dialog;
-	private final EditText passwordField;
+	private final EditText emailField;
 
 	EmailVerifyClickListener(SendPasskeyClickListener owner,
-			EditText passwordField, Dialog dialog) {
+			EditText emailField, Dialog dialog) {
 		this.owner = owner;
-		this.passwordField = passwordField;
+		this.emailField = emailField;
 		this.dialog = dialog;
 	}
 
@@ -27,7 +27,7 @@ class EmailVerifyClickListener implements View.OnClickListener {
 		if (owner.owner.connected) {
 			this.owner.owner.registeredMail = this.owner.owner.getSharedPreferences("PREFERENCE",
 					Context.MODE_PRIVATE).getString("mailid", "null");
-			if (isEmmailConfirmed()) {
+			if (isEmailConfirmed()) {
 				if (this.owner.owner.registeredMail.equals("null"))
 					Toast.makeText(
 							this.owner.owner.getApplicationContext(),
@@ -52,8 +52,8 @@ class EmailVerifyClickListener implements View.OnClickListener {
 				"No Internet!!!", Toast.LENGTH_LONG).show();
 	}
 
-	private boolean isEmmailConfirmed() {
-		if (this.passwordField.getText().toString()
+	private boolean isEmailConfirmed() {
+		if (this.emailField.getText().toString()
 				.equals(this.owner.owner.registeredMail)) {
 			return true;
 		}

@@ -25,19 +25,19 @@ public class ExitService  extends Service{
 		        for(int i=0;i<5;i++){
 		    	// Each call also overwrites the folderName field, so after both loops it holds
 		    	// "video".
-		    	if(i==0)committed_changes_to_vault(FOLDER,folderName = "document");
-		   		if(i==1)committed_changes_to_vault(FOLDER,folderName = "image");
-		   		if(i==2)committed_changes_to_vault(FOLDER,folderName = "music");
-		   		if(i==3)committed_changes_to_vault(FOLDER,folderName = "other");
-		   		if(i==4)committed_changes_to_vault(FOLDER,folderName = "video");
+		    	if(i==0)deleteTempFolder(FOLDER,folderName = "document");
+		   		if(i==1)deleteTempFolder(FOLDER,folderName = "image");
+		   		if(i==2)deleteTempFolder(FOLDER,folderName = "music");
+		   		if(i==3)deleteTempFolder(FOLDER,folderName = "other");
+		   		if(i==4)deleteTempFolder(FOLDER,folderName = "video");
 		    	
 		    	}
 				for(int i=0;i<5;i++){
-				if(i==0)committed_changes_to_vault(FOLDER2,folderName = "document");
-			   	if(i==1)committed_changes_to_vault(FOLDER2,folderName = "image");
-			   	if(i==2)committed_changes_to_vault(FOLDER2,folderName = "music");
-			   	if(i==3)committed_changes_to_vault(FOLDER2,folderName = "other");
-			   	if(i==4)committed_changes_to_vault(FOLDER2,folderName = "video");
+				if(i==0)deleteTempFolder(FOLDER2,folderName = "document");
+			   	if(i==1)deleteTempFolder(FOLDER2,folderName = "image");
+			   	if(i==2)deleteTempFolder(FOLDER2,folderName = "music");
+			   	if(i==3)deleteTempFolder(FOLDER2,folderName = "other");
+			   	if(i==4)deleteTempFolder(FOLDER2,folderName = "video");
 				}
 		    // 240000 ms is four minutes. START_NOT_STICKY means the system does not restart the
 		    // service if it is killed.
@@ -45,9 +45,9 @@ public class ExitService  extends Service{
 		    return START_NOT_STICKY;
 		} 
 	 // Deletes the temp copy of the given vault category if it exists; a folder there goes with its files
-	 private void committed_changes_to_vault(String foldertoload,String foldername) {
+	 private void deleteTempFolder(String vaultFolder,String foldername) {
 			final String ROOT=Environment.getExternalStorageDirectory().getPath();
-		    final String RESTORE_PATH=ROOT + File.separator + "FileLocker" + File.separator + foldertoload +File.separator + "temp"+ File.separator + foldername;
+		    final String RESTORE_PATH=ROOT + File.separator + "FileLocker" + File.separator + vaultFolder +File.separator + "temp"+ File.separator + foldername;
 			File folder = new File(RESTORE_PATH);
 
 			if (folder.exists()) {
