@@ -68,7 +68,7 @@ class DocumentActionModeCallback implements AbsListView.MultiChoiceModeListener 
                             pagerAdapter.folderPaths));
                     folderSpinner.setOnItemSelectedListener(new PageFolderSpinnerListener(pagerAdapter, folderSpinner));
 
-                    yesButton.setOnClickListener(new PageSendConfirmClickListener(new CopyImagesTask(pagerAdapter), dialog, mode));
+                    yesButton.setOnClickListener(new PageSendConfirmClickListener(new ExportGuestDocumentTask(pagerAdapter), dialog, mode));
 
                     noButton.setOnClickListener(new PageSendCancelClickListener(dialog, mode));
 

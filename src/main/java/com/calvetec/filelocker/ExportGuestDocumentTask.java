@@ -7,9 +7,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class CopyImagesTask extends AsyncTask<Void, Void, Void> {
+class ExportGuestDocumentTask extends AsyncTask<Void, Void, Void> {
     final VaultActivity2 owner;
-    CopyImagesTask(VaultActivity2 owner) {
+    ExportGuestDocumentTask(VaultActivity2 owner) {
         this.owner = owner;
     }
 
