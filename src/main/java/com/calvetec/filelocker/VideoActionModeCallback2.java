@@ -31,7 +31,7 @@ class VideoActionModeCallback2 implements AbsListView.MultiChoiceModeListener {
 
         switch (item.getItemId()) {
             case R.id.item_delete: // clicked on delete button
-                // Stored on the adapter for DeleteImagesTask2 to read, since the task takes only
+                // Stored on the adapter for DeleteGuestVideosTask to read, since the task takes only
                 // the adapter.
                 pagerAdapter.videosToDelete = pagerAdapter.videoController.getSelectedPaths();
                 pagerAdapter.videoDeselectedItems = pagerAdapter.videoController.getSelectedIndexes();
@@ -40,7 +40,7 @@ class VideoActionModeCallback2 implements AbsListView.MultiChoiceModeListener {
                 // regardless.
                 if (pagerAdapter.videosToDelete.size() > 0 && pagerAdapter.videoDeselectedItems.size() > 0) {
                     // delete from vault
-                    new DeleteImagesTask2(pagerAdapter).execute();
+                    new DeleteGuestVideosTask(pagerAdapter).execute();
                 }
                 mode.finish(); // close the menu
                 break;

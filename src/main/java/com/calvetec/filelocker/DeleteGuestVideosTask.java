@@ -8,11 +8,11 @@ import com.calvetec.filelocker.database.ThumbRecord;
 
 import java.io.File;
 
-class DeleteImagesTask2 extends AsyncTask<Void, Void, Void> {
+class DeleteGuestVideosTask extends AsyncTask<Void, Void, Void> {
 
 	final VaultActivity2 activity;
 
-	DeleteImagesTask2(VaultActivity2 activity) {
+	DeleteGuestVideosTask(VaultActivity2 activity) {
 		this.activity = activity;
 	}
 
