@@ -321,7 +321,7 @@ public class VaultActivity extends PagerAdapter {
             
             videoGrid.setMultiChoiceModeListener(new VideoChoiceListener(this));
 
-    		videoGrid.setOnItemClickListener(new FileItemClickListener2(this));
+    		videoGrid.setOnItemClickListener(new VideoPageItemClickListener(this));
 
     		videoGrid.setOnItemLongClickListener(new VideoItemLongClickListener2(this));
 

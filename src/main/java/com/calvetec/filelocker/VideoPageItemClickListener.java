@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class FileItemClickListener2 implements AdapterView.OnItemClickListener {
+class VideoPageItemClickListener implements AdapterView.OnItemClickListener {
 	final VaultActivity pager;
 	
-	FileItemClickListener2(VaultActivity pager){
+	VideoPageItemClickListener(VaultActivity pager){
 		this.pager = pager;
 	}
 	
