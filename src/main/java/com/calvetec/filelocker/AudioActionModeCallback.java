@@ -36,7 +36,7 @@ class AudioActionModeCallback implements AbsListView.MultiChoiceModeListener {
                 // The delete runs only when something is selected; the mode finishes regardless.
                 if (pagerAdapter.selectedAudioToDelete.size() > 0) {
                     // delete from vault
-                    new DeleteAudioTask3(pagerAdapter).execute();
+                    new DeleteGuestAudioTask(pagerAdapter).execute();
                 }
                 mode.finish(); // close the menu
                 break;

@@ -37,7 +37,7 @@ class AudioChoiceListener implements AbsListView.MultiChoiceModeListener {
 			// way.
 			owner.audioPathsToDelete = owner.audioAdapter.getCheckedPaths();
 			if(owner.audioPathsToDelete.size()>0){
-				new DeleteAudioTask2(owner).execute();
+				new DeleteVaultAudioTask(owner).execute();
 			}
 			
 			mode.finish();

@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import java.io.File;
 
-class DeleteAudioTask2 extends AsyncTask<Void, Void, Void> {
+class DeleteVaultAudioTask extends AsyncTask<Void, Void, Void> {
 	final VaultActivity host;
 
-	DeleteAudioTask2(VaultActivity host) {
+	DeleteVaultAudioTask(VaultActivity host) {
 		this.host = host;
 	}
 

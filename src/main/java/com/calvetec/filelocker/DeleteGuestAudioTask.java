@@ -8,11 +8,11 @@ import java.io.File;
 
 /**
  * Deletes the selected audio files of the guest vault and reloads the audio page; the guest twin
- * of DeleteAudioTask2.
+ * of DeleteVaultAudioTask.
  */
-class DeleteAudioTask3 extends AsyncTask<Void, Void, Void> {
+class DeleteGuestAudioTask extends AsyncTask<Void, Void, Void> {
     final VaultActivity2 owner;
-    DeleteAudioTask3(VaultActivity2 owner) {
+    DeleteGuestAudioTask(VaultActivity2 owner) {
         this.owner = owner;
     }
 
