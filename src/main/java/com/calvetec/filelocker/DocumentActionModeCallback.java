@@ -36,7 +36,7 @@ class DocumentActionModeCallback implements AbsListView.MultiChoiceModeListener 
                 // The delete runs only when something is selected; the mode finishes regardless.
                 if (pagerAdapter.selectedDocumentsToDelete.size() > 0) {
                     // delete from vault
-                    new DeleteFilesTask3(pagerAdapter).execute();
+                    new DeleteGuestDocumentTask(pagerAdapter).execute();
                 }
                 mode.finish(); // close the menu
                 break;

@@ -36,7 +36,7 @@ class OtherActionModeCallback implements AbsListView.MultiChoiceModeListener {
                 // The delete runs only when something is selected; the mode finishes regardless.
                 if (pagerAdapter.deletePaths.size() > 0) {
                     // delete from vault
-                    new DeleteFilesTask4(pagerAdapter).execute();
+                    new DeleteGuestOtherFilesTask(pagerAdapter).execute();
                 }
                 mode.finish(); // close the menu
                 break;

@@ -37,7 +37,7 @@ class OtherChoiceListener implements AbsListView.MultiChoiceModeListener {
 			// way.
 			owner.deleteFilePaths = owner.otherAdapter.getSelectedFiles();
 			if(owner.deleteFilePaths.size()>0){
-				new DeleteFilesTask2(owner).execute();
+				new DeleteVaultOtherFilesTask(owner).execute();
 			}
 			
 			mode.finish();

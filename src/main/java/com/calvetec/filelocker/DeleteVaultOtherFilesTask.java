@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import java.io.File;
 
-class DeleteFilesTask2 extends AsyncTask<Void, Void, Void> {
+class DeleteVaultOtherFilesTask extends AsyncTask<Void, Void, Void> {
 	VaultActivity activity;
 
-	DeleteFilesTask2(VaultActivity activity) {
+	DeleteVaultOtherFilesTask(VaultActivity activity) {
 		this.activity = activity;
 	}
 

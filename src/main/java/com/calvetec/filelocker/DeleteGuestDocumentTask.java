@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import java.io.File;
 
-class DeleteFilesTask3 extends AsyncTask<Void, Void, Void> {
+class DeleteGuestDocumentTask extends AsyncTask<Void, Void, Void> {
     final VaultActivity2 owner;
-    DeleteFilesTask3(VaultActivity2 owner) {
+    DeleteGuestDocumentTask(VaultActivity2 owner) {
         this.owner = owner;
     }
 

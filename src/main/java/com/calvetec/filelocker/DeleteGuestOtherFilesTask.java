@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import java.io.File;
 
-class DeleteFilesTask4 extends AsyncTask<Void, Void, Void> {
+class DeleteGuestOtherFilesTask extends AsyncTask<Void, Void, Void> {
 
 	final VaultActivity2 activity;
 
-	DeleteFilesTask4(VaultActivity2 activity) {
+	DeleteGuestOtherFilesTask(VaultActivity2 activity) {
 		this.activity = activity;
 	}
 
