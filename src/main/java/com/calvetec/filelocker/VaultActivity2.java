@@ -318,7 +318,7 @@ public class VaultActivity2 extends PagerAdapter {
             videoGrid
                     .setOnItemLongClickListener(new VideoItemLongClickListener3(
                             this));
-            addVideoButton.setOnClickListener(new AddVideoClickListener2(this));
+            addVideoButton.setOnClickListener(new AddGuestVideoClickListener(this));
             videoHelpButton.setOnClickListener(new VideoHelpClickListener2(
                     this));
             // Loading starts every time this page is instantiated, so a page the pager destroyed

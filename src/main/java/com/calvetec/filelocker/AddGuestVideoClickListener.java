@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * The add button on the video page.
  */
-class AddVideoClickListener2 implements View.OnClickListener {
+class AddGuestVideoClickListener implements View.OnClickListener {
     final VaultActivity2 pagerAdapter;
 
-    AddVideoClickListener2(VaultActivity2 pagerAdapter) {
+    AddGuestVideoClickListener(VaultActivity2 pagerAdapter) {
         this.pagerAdapter = pagerAdapter;
     }
 
