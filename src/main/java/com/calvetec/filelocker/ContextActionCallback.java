@@ -38,7 +38,7 @@ class ContextActionCallback implements AbsListView.MultiChoiceModeListener {
 		switch (item.getItemId()) {
 		case R.id.item_send:
 			selectedCount = 0;
-			// pendingItems is filled before the dialog opens, because ConfirmSendClickListener2
+			// pendingItems is filled before the dialog opens, because DocumentMoveConfirmListener
 			// reads it when the user confirms.
 			documentFiles.pendingItems = documentFiles.adapter
 					.getCheckedItems();
@@ -56,9 +56,9 @@ class ContextActionCallback implements AbsListView.MultiChoiceModeListener {
 						.findViewById(R.id.yes_btn);
 				final LinearLayout cancel_btn = (LinearLayout) dialog
 						.findViewById(R.id.no_btn);
-				process_btn.setOnClickListener(new ConfirmSendClickListener2(
+				process_btn.setOnClickListener(new DocumentMoveConfirmListener(
 						this, dialog, mode));
-				cancel_btn.setOnClickListener(new CancelClickListener2(this,
+				cancel_btn.setOnClickListener(new DocumentMoveCancelListener(this,
 						dialog,mode));
 			} else {
 				Toast.makeText(documentFiles.getApplicationContext(),

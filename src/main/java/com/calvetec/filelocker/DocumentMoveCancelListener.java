@@ -7,13 +7,13 @@ import android.view.View;
 	/**
 	 * No button of the send dialog.
 	 */
-	class CancelClickListener2 implements View.OnClickListener {
+	class DocumentMoveCancelListener implements View.OnClickListener {
 
 		final ContextActionCallback owner;
 		private final Dialog dialog;
 		private final ActionMode actionMode;
 
-		CancelClickListener2(ContextActionCallback callback,
+		DocumentMoveCancelListener(ContextActionCallback callback,
 				Dialog dialog, ActionMode mode) {
 			owner = callback;
 			this.dialog = dialog;

@@ -9,12 +9,12 @@ import android.widget.Toast;
 	 * Confirm button of the send dialog; it works on the pendingItems list that the callback
 	 * filled.
 	 */
-	class ConfirmSendClickListener2 implements View.OnClickListener {
+	class DocumentMoveConfirmListener implements View.OnClickListener {
 		final ContextActionCallback owner;
 		private final Dialog dialog;
 		private final ActionMode actionMode;
 
-		ConfirmSendClickListener2(ContextActionCallback callback,
+		DocumentMoveConfirmListener(ContextActionCallback callback,
 				Dialog dialog, ActionMode mode) {
 			owner = callback;
 			this.dialog = dialog;
