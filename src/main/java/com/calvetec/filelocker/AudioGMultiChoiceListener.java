@@ -60,7 +60,7 @@ class AudioGMultiChoiceListener implements AbsListView.MultiChoiceModeListener {
 				LinearLayout cancelBtn = (LinearLayout) moveDialog
 						.findViewById(R.id.no_btn);
 
-				yesBtn.setOnClickListener(new ConfirmSelectionClickListener2(this,
+				yesBtn.setOnClickListener(new AudioGMoveConfirmListener(this,
 						moveDialog, mode));
 				cancelBtn.setOnClickListener(new OtherDialogCancelListener(
 						this, moveDialog, mode));

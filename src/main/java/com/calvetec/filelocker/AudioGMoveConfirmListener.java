@@ -5,12 +5,12 @@ import android.view.ActionMode;
 import android.view.View;
 import android.widget.Toast;
 
-class ConfirmSelectionClickListener2 implements View.OnClickListener {
+class AudioGMoveConfirmListener implements View.OnClickListener {
 	final AudioGMultiChoiceListener host;
 	private final Dialog dialog;
 	private final ActionMode actionMode;
 
-	ConfirmSelectionClickListener2(AudioGMultiChoiceListener host, Dialog dialog, ActionMode actionMode) {
+	AudioGMoveConfirmListener(AudioGMultiChoiceListener host, Dialog dialog, ActionMode actionMode) {
 		this.host = host;
 		this.dialog = dialog;
 		this.actionMode = actionMode;
