@@ -36,7 +36,7 @@ class ForgotPasskeyClickListener implements View.OnClickListener
 		yes_btn.setOnClickListener(new SendPasskeyClickListener2(this, emailId, dialog));
 
 		LinearLayout no_btn = (LinearLayout) dialog.findViewById(R.id.no_btn);
-		no_btn.setOnClickListener(new CancelDialogClickListener2(this, dialog));
+		no_btn.setOnClickListener(new ForgotPasskeyCancelListener(this, dialog));
 	}
 
 }

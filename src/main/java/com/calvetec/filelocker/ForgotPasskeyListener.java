@@ -30,6 +30,6 @@ this.activity = activity;
 			yesBTnEmail.setOnClickListener(new SendPasskeyListener(ForgotPasskeyListener.this, registeredMailId, emailinputDialog));
 
 			LinearLayout noBtnEmail = (LinearLayout) emailinputDialog.findViewById(R.id.no_btn);
-			noBtnEmail.setOnClickListener(new DialogCancelListener2(ForgotPasskeyListener.this, emailinputDialog));
+			noBtnEmail.setOnClickListener(new ReplicaForgotPasskeyCancelListener(ForgotPasskeyListener.this, emailinputDialog));
 		}
 }

@@ -3,10 +3,10 @@ package com.calvetec.filelocker;
 import android.app.Dialog;
 import android.view.View;
 
-class DialogCancelListener2 implements View.OnClickListener {
+class ReplicaForgotPasskeyCancelListener implements View.OnClickListener {
 final ForgotPasskeyListener owner;
 private final Dialog emailinputDialog;
-DialogCancelListener2(ForgotPasskeyListener owner, Dialog emailinputDialog) {
+ReplicaForgotPasskeyCancelListener(ForgotPasskeyListener owner, Dialog emailinputDialog) {
 this.owner = owner;
 this.emailinputDialog = emailinputDialog;
 }

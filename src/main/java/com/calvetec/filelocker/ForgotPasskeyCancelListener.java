@@ -3,14 +3,14 @@ package com.calvetec.filelocker;
 import android.app.Dialog;
 import android.view.View;
 
-class CancelDialogClickListener2 implements View.OnClickListener
+class ForgotPasskeyCancelListener implements View.OnClickListener
 {
 
 	private final Dialog dialog;
 
 	final ForgotPasskeyClickListener owner;
 
-	CancelDialogClickListener2(final ForgotPasskeyClickListener owner, final Dialog dialog)
+	ForgotPasskeyCancelListener(final ForgotPasskeyClickListener owner, final Dialog dialog)
 	{
 		this.owner = owner;
 		this.dialog = dialog;
