@@ -42,9 +42,9 @@ class AudioEncryptTask extends AsyncTask<Void, Void, Void> {
 				FileInputStream fis = new FileInputStream(
 						owner.selectedItems.get(i).path);
 
-				String filepath = Environment.getExternalStorageDirectory()
+				String storageRoot = Environment.getExternalStorageDirectory()
 						.getPath();
-				audioFolder = filepath + File.separator + "FileLocker"
+				audioFolder = storageRoot + File.separator + "FileLocker"
 						+ File.separator + "vault0" + File.separator + "audio"
 						+ File.separator;
 				filePath = audioFolder + audioname + "." + nameParts[nameParts.length - 1] + ".lock";

@@ -47,9 +47,9 @@ class AudioLockTask extends AsyncTask<Void, Void, Void> {
 				FileInputStream fis = new FileInputStream(
 						owner.selectedItems.get(i).path);
 
-				String filepath = Environment.getExternalStorageDirectory()
+				String storageRoot = Environment.getExternalStorageDirectory()
 						.getPath();
-				audioFolder = filepath + File.separator + "FileLocker"
+				audioFolder = storageRoot + File.separator + "FileLocker"
 						+ File.separator + "vault" + File.separator + "audio"
 						+ File.separator;
 				filePath = audioFolder + audioname + "." + nameParts[nameParts.length - 1] + ".lock";

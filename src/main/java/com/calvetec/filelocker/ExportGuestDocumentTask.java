@@ -20,16 +20,16 @@ class ExportGuestDocumentTask extends AsyncTask<Void, Void, Void> {
         {
             String[] parts=owner.selectedDocumentsToMove.get(i).split("\\.");
 
-            String photoname=new File(owner.selectedDocumentsToMove.get(i)).getName().replaceFirst("\\.[^.]*\\.[^.]*$", "");
-            System.out.println("Test "+photoname+parts[parts.length-2]);
+            String documentName=new File(owner.selectedDocumentsToMove.get(i)).getName().replaceFirst("\\.[^.]*\\.[^.]*$", "");
+            System.out.println("Test "+documentName+parts[parts.length-2]);
 
             try {
                 String finalPath;
                 File fout;
                 FileInputStream encryptedfileinputstream=new FileInputStream(owner.selectedDocumentsToMove.get(i));
-                finalPath=owner.folderPaths[owner.selectedFolderIndex]+File.separator+photoname+"."+parts[parts.length-2];
+                finalPath=owner.folderPaths[owner.selectedFolderIndex]+File.separator+documentName+"."+parts[parts.length-2];
                 fout=new File(finalPath);
-                for(int n=1;fout.exists();n++) fout=new File(owner.folderPaths[owner.selectedFolderIndex], photoname+"("+n+")."+parts[parts.length-2]);
+                for(int n=1;fout.exists();n++) fout=new File(owner.folderPaths[owner.selectedFolderIndex], documentName+"("+n+")."+parts[parts.length-2]);
                 FileOutputStream fos=new FileOutputStream(fout.getPath());
 
 
