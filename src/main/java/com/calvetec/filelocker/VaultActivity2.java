@@ -213,7 +213,7 @@ public class VaultActivity2 extends PagerAdapter {
                     .setOnItemLongClickListener(new ImagePageItemLongClickListener(
                             this));
             addImageButton.setOnClickListener(new AddImageClickListener(this));
-            imageHelpButton.setOnClickListener(new AudioHelpClickListener(this));
+            imageHelpButton.setOnClickListener(new GuestPageHelpClickListener(this));
 
             // load images
 
@@ -263,7 +263,7 @@ public class VaultActivity2 extends PagerAdapter {
                     .setOnItemLongClickListener(new AudioItemLongClickListener(
                             this));
             addAudioButton.setOnClickListener(new AddAudioClickListener(this));
-            audioHelpButton.setOnClickListener(new AudioHelpClickListener(this));
+            audioHelpButton.setOnClickListener(new GuestPageHelpClickListener(this));
 
             // load music
             new LoadAudioTask(this).execute();
@@ -370,7 +370,7 @@ public class VaultActivity2 extends PagerAdapter {
             addDocumentButton
                     .setOnClickListener(new AddDocumentClickListener(this));
             documentHelpButton
-                    .setOnClickListener(new AudioHelpClickListener(this));
+                    .setOnClickListener(new GuestPageHelpClickListener(this));
 
             // Runs on each instantiation, like the other page loaders.
             new LoadDocumentTask(this).execute();
@@ -417,7 +417,7 @@ public class VaultActivity2 extends PagerAdapter {
                     .setOnItemLongClickListener(new OtherItemLongClickListener(
                             this));
             addOtherButton.setOnClickListener(new AddOtherClickListener(this));
-            otherHelpButton.setOnClickListener(new AudioHelpClickListener(this));
+            otherHelpButton.setOnClickListener(new GuestPageHelpClickListener(this));
 
             new LoadOtherFilesTask2(this).execute();
 

@@ -7,11 +7,11 @@ import android.view.View;
  * Opens the OverlayHelp screen from the image, audio, document and other pages; the video help
  * button opens the same screen.
  */
-class AudioHelpClickListener implements View.OnClickListener {
+class GuestPageHelpClickListener implements View.OnClickListener {
 
     final VaultActivity2 pagerAdapter;
 
-    AudioHelpClickListener(VaultActivity2 pagerAdapter) {
+    GuestPageHelpClickListener(VaultActivity2 pagerAdapter) {
         this.pagerAdapter = pagerAdapter;
     }
 
