@@ -62,7 +62,7 @@ class AudiofilesActionModeListener implements AbsListView.MultiChoiceModeListene
 
 				yesBtn.setOnClickListener(new SelectionConfirmListener(this,
 						moveDialog, mode));
-				cancelBtn.setOnClickListener(new AdapterDialogCancelListener(
+				cancelBtn.setOnClickListener(new AudiofilesMoveCancelListener(
 						this, moveDialog, mode));
 			} else {
 				Toast.makeText(audiofiles.getApplicationContext(),

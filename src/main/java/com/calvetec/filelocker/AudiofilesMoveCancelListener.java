@@ -9,13 +9,13 @@ import android.view.View.OnClickListener;
  * No button of an AudiofilesActionModeListener dialog. It closes the dialog and ends the action
  * mode, which ends the selection. owner is kept but not used here.
  */
-class AdapterDialogCancelListener implements OnClickListener {
+class AudiofilesMoveCancelListener implements OnClickListener {
 	
 	final AudiofilesActionModeListener owner;
 	private final Dialog dialog;
 	private final ActionMode mode;
 	
-	AdapterDialogCancelListener (AudiofilesActionModeListener owner, Dialog dialog, ActionMode mode)
+	AudiofilesMoveCancelListener (AudiofilesActionModeListener owner, Dialog dialog, ActionMode mode)
 	{
 		this.owner= owner; 
 		this.dialog = dialog;
