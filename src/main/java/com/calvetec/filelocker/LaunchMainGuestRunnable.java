@@ -13,8 +13,7 @@ class LaunchMainGuestRunnable implements Runnable {
 		Intent i = new Intent(this.task.passkey.getApplicationContext(),
 				MainActivity.class);
 		i.putExtra("modevalue", 30);
-		// FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-		i.setFlags(268468224);
+		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		this.task.passkey.startActivity(i);
 		this.task.passkey.finish();
 	}
