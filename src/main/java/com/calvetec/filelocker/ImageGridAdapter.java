@@ -59,7 +59,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
 		for (int i = 0; i < paths.size(); i++) {
 			if (checkedStates.containsKey(i)) {
-				currentFiles.add((String) paths.get(i));
+				currentFiles.add(paths.get(i));
 			}
 
 		}

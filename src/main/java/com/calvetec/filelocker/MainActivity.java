@@ -377,7 +377,7 @@ public class MainActivity extends FragmentActivity{
 		case R.id.more:
 
 			/// Creating the instance of PopupMenu 
-			View menuItemView = (View) findViewById(R.id.more);
+			View menuItemView = findViewById(R.id.more);
 			// The popup is anchored to the action view of the more item, looked up by id.
 			PopupMenu popup = new PopupMenu(this, menuItemView);
 

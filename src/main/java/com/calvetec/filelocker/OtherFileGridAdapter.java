@@ -91,7 +91,7 @@ public class OtherFileGridAdapter extends BaseAdapter {
         ArrayList sels = new ArrayList();
         for (int i = 0; i < paths.size(); i++) {
             if (selection.containsKey(i)) {
-                sels.add((String) paths.get(i));
+                sels.add(paths.get(i));
             }
         }
         return sels;

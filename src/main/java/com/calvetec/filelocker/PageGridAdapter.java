@@ -78,7 +78,7 @@ public class PageGridAdapter extends BaseAdapter {
         for (int i = 0; i < paths.size(); i++) {
             if (selection.containsKey(i)) {
                 String mydataString = String.valueOf(i);
-            	sels.add((String) paths.get(i));
+            	sels.add(paths.get(i));
             	selectedIndexes.add(mydataString);
             }
         }    

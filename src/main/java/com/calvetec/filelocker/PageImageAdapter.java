@@ -93,7 +93,7 @@ public class PageImageAdapter extends BaseAdapter {
         ArrayList sels = new ArrayList();
         for (int i = 0; i < paths.size(); i++) {
             if (selection.containsKey(i)) {
-                sels.add((String) paths.get(i));
+                sels.add(paths.get(i));
             }
         }
         return sels;
@@ -127,7 +127,7 @@ public class PageImageAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) view.findViewById(R.id.image);
         final ProgressBar spinner = (ProgressBar) view.findViewById(R.id.progress);
 
-        ImageLoader.getInstance().displayImage("file://" + (String) paths.get(position), imageView, displayOptions, new PageLoadingListener(this, spinner), new PageProgressListener(this, spinner));
+        ImageLoader.getInstance().displayImage("file://" + paths.get(position), imageView, displayOptions, new PageLoadingListener(this, spinner), new PageProgressListener(this, spinner));
 
         // Runs on every bind, so a recycled view always gets the colour for its new position.
         if (selection.get(position) != null) {

@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import java.util.ArrayList;
-
 /**
  * Checks the typed digits against the two stored passwords and starts the matching unlock
  * sequence.
@@ -29,7 +27,7 @@ class PasswordSubmitListener implements View.OnClickListener {
 
 					// Digits are joined with tabs and then all whitespace is stripped, so
 					// ["1","2","3"] becomes "123".
-					for (String temp: (ArrayList<String>) activity.enteredDigits){
+					for (String temp: activity.enteredDigits){
 						sb.append(temp).append("\t");
 					}
 
