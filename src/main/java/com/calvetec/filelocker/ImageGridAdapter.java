@@ -26,7 +26,6 @@ public class ImageGridAdapter extends BaseAdapter {
 		this.context = context;
 		inflater = LayoutInflater.from(this.context);
 		checkedPositions = new SparseBooleanArray();
-		this.paths = new ArrayList();
 		this.paths = paths;
 	}
 

@@ -7,8 +7,6 @@ import android.widget.GridView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
-import java.util.ArrayList;
-
 class LoadImagesTask extends AsyncTask {
 
 	final ImageSelectorActi activity;
@@ -27,7 +25,6 @@ class LoadImagesTask extends AsyncTask {
 
     protected Void loadImages(Void... params) {
 
-        activity.paths = new ArrayList<>();
         activity.paths = activity.findImages();
         activity.displayOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.ic_stub)

@@ -6,8 +6,6 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.GridView;
 
-import com.calvetec.filelocker.database.ThumbRecord;
-
 import java.util.ArrayList;
 
 class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
@@ -23,7 +21,6 @@ class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
 		activity.imagePaths = new ArrayList<String>();
 		activity.imageBitmaps = new ArrayList<Bitmap>();
 		activity.imageIds = new ArrayList<String>();
-		activity.thumbRecords = new ArrayList<ThumbRecord>();
 		activity.thumbRecords = activity.thumbDatabase.getAllThumbs();
 		for (int i = 0; i < activity.thumbRecords.size(); i++) {
 			activity.imageIds.add(String.valueOf(activity.thumbRecords.get(i)

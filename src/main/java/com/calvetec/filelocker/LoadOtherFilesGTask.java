@@ -41,7 +41,6 @@ class LoadOtherFilesGTask extends  AsyncTask<Void, Integer, Void> {
          
         //****  task to be executed in background ***\\
             
-        	owner.filePaths= new ArrayList<String>();
         	// These lists are filled on the background thread and only handed to the adapter in
         	// onPostExecute.
         	owner.fileNames = new ArrayList<String>();

@@ -6,8 +6,6 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.GridView;
 
-import com.calvetec.filelocker.database.ThumbRecord;
-
 import java.util.ArrayList;
 
 class LoadVideosTask extends AsyncTask<Void, Void, Void> {
@@ -24,7 +22,6 @@ class LoadVideosTask extends AsyncTask<Void, Void, Void> {
 		activity.videoNames = new ArrayList<String>();
 		activity.videoBitmaps = new ArrayList<Bitmap>();
 		activity.videoIds = new ArrayList<String>();
-		activity.videoRecords = new ArrayList<ThumbRecord>();
 		activity.videoRecords = activity.videoDb.getAllThumbs();
 		for (int i = 0; i < activity.videoRecords.size(); i++) {
 			activity.videoIds.add(String.valueOf(activity.videoRecords.get(i)

@@ -65,7 +65,7 @@ class MoveConfirmListener implements View.OnClickListener {
 			File file = new File(callback.activity.selectedPaths.get(k));
 
 			if (file.exists()) {
-				boolean de = file.delete();
+				file.delete();
 			}
 		}
 

@@ -34,7 +34,7 @@ class MultiChoiceCallback implements AbsListView.MultiChoiceModeListener {
 			for (int i = 0; i < currentFiles.size(); i++) {
 				File file = new File(currentFiles.get(i));
 				if (file.exists()) {
-					boolean deleted = file.delete();
+					file.delete();
 				}
 			}
 			Toast.makeText(activity, "file deleted!!!", Toast.LENGTH_SHORT).show();

@@ -77,9 +77,8 @@ public class PageGridAdapter extends BaseAdapter {
         selectedIndexes = new ArrayList();
         for (int i = 0; i < paths.size(); i++) {
             if (selection.containsKey(i)) {
-                String mydataString = String.valueOf(i);
             	sels.add(paths.get(i));
-            	selectedIndexes.add(mydataString);
+            	selectedIndexes.add(String.valueOf(i));
             }
         }    
         return sels;
