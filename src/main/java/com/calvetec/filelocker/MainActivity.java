@@ -78,7 +78,7 @@ public class MainActivity extends FragmentActivity{
 
 	/**
 	 * Back never leaves directly; it opens a confirm dialog. The view yes_btn_exit drives
-	 * ExitClickListener and no_btn_exit drives CancelClickListener, whatever the local names say.
+	 * ExitClickListener and no_btn_exit drives CancelClickListener.
 	 * Both listeners get the dialog so they can dismiss it.
 	 */
 	public void onBackPressed() {
@@ -88,11 +88,11 @@ public class MainActivity extends FragmentActivity{
 		d.show();
 		d.setCancelable(false);
 		d.setCanceledOnTouchOutside(true);
-		LinearLayout layout = (LinearLayout) d.findViewById(R.id.yes_btn_exit);
-		LinearLayout yes = (LinearLayout) d.findViewById(R.id.no_btn_exit);
-		layout.setOnClickListener(new ExitClickListener(this, d));
+		LinearLayout yesButton = (LinearLayout) d.findViewById(R.id.yes_btn_exit);
+		LinearLayout noButton = (LinearLayout) d.findViewById(R.id.no_btn_exit);
+		yesButton.setOnClickListener(new ExitClickListener(this, d));
 
-		yes.setOnClickListener(new CancelClickListener(this, d));
+		noButton.setOnClickListener(new CancelClickListener(this, d));
 	}
 
 	@Override
