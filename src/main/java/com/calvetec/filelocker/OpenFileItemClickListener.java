@@ -21,20 +21,20 @@ class OpenFileItemClickListener implements AdapterView.OnItemClickListener {
 	 */
 	final Documentfiles documentFiles;
 
-	OpenFileItemClickListener(Documentfiles d1) {
-		this.documentFiles = d1;
+	OpenFileItemClickListener(Documentfiles documentFiles) {
+		this.documentFiles = documentFiles;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View v, int id, long pos) {
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// Let the user pick an app to open the document as its extension's type, else as text
 
 		Intent textIntent = new Intent();
 		textIntent.setAction(android.content.Intent.ACTION_VIEW);
-		String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension((String) documentFiles.extensions.get(id));
+		String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension((String) documentFiles.extensions.get(position));
 		textIntent.setDataAndType(
 				Uri.fromFile(new File(
-						((MediaItem) documentFiles.fileItems.get(id)).path)), type != null ? type : "text/*");
+						((MediaItem) documentFiles.fileItems.get(position)).path)), type != null ? type : "text/*");
 		documentFiles.startActivity(Intent.createChooser(textIntent,
 				"Open file via"));
 	}
