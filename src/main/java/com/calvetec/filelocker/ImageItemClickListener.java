@@ -11,7 +11,7 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		activity.pendingCount = position;
+		activity.clickedPosition = position;
 
 		OpenImageTask openImgTask = new OpenImageTask(activity);
 		openImgTask.execute();

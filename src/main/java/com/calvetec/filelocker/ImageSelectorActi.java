@@ -25,7 +25,7 @@ public class ImageSelectorActi extends BaseActivity {
 	GridView gridView;
 	ProgressDialog progressDialog;
 	ImageGridAdapter imageAdapter;
-	int pendingCount;
+	int clickedPosition;
 	Intent launchIntent;
 	DisplayImageOptions displayOptions;
 	private String rootPath;

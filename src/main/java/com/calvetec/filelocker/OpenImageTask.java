@@ -24,7 +24,7 @@ class OpenImageTask extends AsyncTask {
 
     protected Void prepareIntent(Void... p) {
         activity.launchIntent = new Intent(activity.getApplicationContext(), SimpleImageActivity.class);
-        activity.launchIntent.putExtra("thePosition", activity.pendingCount);
+        activity.launchIntent.putExtra("thePosition", activity.clickedPosition);
         return null;
     }
 
