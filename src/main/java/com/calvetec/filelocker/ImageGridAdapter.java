@@ -29,7 +29,7 @@ public class ImageGridAdapter extends BaseAdapter {
 		this.paths = paths;
 	}
 
-	public Set getCheckedPaths() {
+	public Set getCheckedPositions() {
 		return checkedStates.keySet();
 	}
 
