@@ -62,7 +62,7 @@ class AudioGMultiChoiceListener implements AbsListView.MultiChoiceModeListener {
 
 				yesBtn.setOnClickListener(new ConfirmSelectionClickListener2(this,
 						moveDialog, mode));
-				cancelBtn.setOnClickListener(new OtherDialogCancelListener(
+				cancelBtn.setOnClickListener(new AudioGMoveCancelListener(
 						this, moveDialog, mode));
 			} else {
 				Toast.makeText(host.getApplicationContext(),

@@ -8,13 +8,13 @@ import android.view.View;
  * Cancel button for the dialog opened from AudioGMultiChoiceListener. It closes the dialog and
  * finishes the mode without moving anything.
  */
-class OtherDialogCancelListener implements View.OnClickListener {
+class AudioGMoveCancelListener implements View.OnClickListener {
 
     final AudioGMultiChoiceListener callback;
     private final Dialog dialog;
     private final ActionMode actionMode;
 
-    OtherDialogCancelListener(AudioGMultiChoiceListener callback, Dialog dialog, ActionMode actionMode) {
+    AudioGMoveCancelListener(AudioGMultiChoiceListener callback, Dialog dialog, ActionMode actionMode) {
         this.callback = callback;
         this.dialog = dialog;
         this.actionMode = actionMode;
