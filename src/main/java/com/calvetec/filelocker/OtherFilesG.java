@@ -52,7 +52,7 @@ public class OtherFilesG extends BaseActivity {
 		
 		extdirectory = Environment.getExternalStorageDirectory().toString();
 		gridView.setMultiChoiceModeListener(new OtherFilesGActionCallback(this));
-		gridView.setOnItemClickListener(new ItemClickListener(OtherFilesG.this));
+		gridView.setOnItemClickListener(new OtherFilesGItemClickListener(OtherFilesG.this));
 		gridView.setOnItemLongClickListener(new OtherFilesGLongClickListener(this));
 		searchImage.setOnClickListener(new OtherFilesGSaveExtensionListener(this));
 		String extensionLastSearched = getSharedPreferences("PREFERENCE", 0)

@@ -11,10 +11,10 @@ import java.io.File;
  * Opens a tapped file of OtherFilesG through an app chooser. The type is unknown, so any app may
  * offer itself.
  */
-class ItemClickListener implements AdapterView.OnItemClickListener {
+class OtherFilesGItemClickListener implements AdapterView.OnItemClickListener {
 	final OtherFilesG owner;
 
-	ItemClickListener(OtherFilesG owner) {
+	OtherFilesGItemClickListener(OtherFilesG owner) {
 		this.owner = owner;
 	}
 
