@@ -25,8 +25,8 @@ class OtherFilesSaveExtensionListener implements OnClickListener {
     		   
     		   // All dots and whitespace are stripped, so " .p df" becomes "pdf". Input made only
     		   // of dots and spaces is saved as an empty extension.
-    		   String reverseString =inputString.replaceAll("\\.", "");
-    		   String extension = reverseString.replaceAll("\\s+", "");
+    		   String withoutDots =inputString.replaceAll("\\.", "");
+    		   String extension = withoutDots.replaceAll("\\s+", "");
     		   // Saved under the key LoadOtherFilesTask reads, then the list reloads with the new
     		   // filter.
     		   SharedPreferences pref = owner.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
