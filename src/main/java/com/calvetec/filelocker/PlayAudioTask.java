@@ -24,12 +24,12 @@ class PlayAudioTask extends AsyncTask<Void, Void, Void> {
 			host.audioIntent.setAction(android.content.Intent.ACTION_VIEW);
 			FileInputStream fis = new FileInputStream(host.audioPaths.get(host.selectedAudioIndex));
 
-			File directory = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "FileLocker"
+			File tempFile = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "FileLocker"
 					+ File.separator + "vault" + File.separator + "temp" + File.separator + "music");
-			FileOutputStream fos = new FileOutputStream(directory.getPath());
+			FileOutputStream fos = new FileOutputStream(tempFile.getPath());
 
-			DesFileDecryptor fecryptor = new DesFileDecryptor();
-			decrypted = fecryptor.decrypt(fis, fos);
+			DesFileDecryptor decryptor = new DesFileDecryptor();
+			decrypted = decryptor.decrypt(fis, fos);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

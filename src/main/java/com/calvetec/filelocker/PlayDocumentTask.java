@@ -25,12 +25,12 @@ class PlayDocumentTask extends AsyncTask<Void, Void, Void> {
 			host.documentIntent.setAction(android.content.Intent.ACTION_VIEW);
 			FileInputStream fis = new FileInputStream(host.documentPaths.get(host.selectedDocumentIndex));
 
-			File directory = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "FileLocker"
+			File tempFile = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "FileLocker"
 					+ File.separator + "vault" + File.separator + "temp" + File.separator + "document");
-			FileOutputStream fos = new FileOutputStream(directory.getPath());
+			FileOutputStream fos = new FileOutputStream(tempFile.getPath());
 
-			DesFileDecryptor fecryptor = new DesFileDecryptor();
-			decrypted = fecryptor.decrypt(fis, fos);
+			DesFileDecryptor decryptor = new DesFileDecryptor();
+			decrypted = decryptor.decrypt(fis, fos);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -45,11 +45,11 @@ class PlayDocumentTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected void openDocument(@SuppressWarnings("unused") Void v) {
-		File video = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "FileLocker" + File.separator
+		File documentFile = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "FileLocker" + File.separator
 				+ "vault" + File.separator + "temp" + File.separator + "document");
 		String[] parts = host.documentPaths.get(host.selectedDocumentIndex).split("\\.");
 		String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(parts[parts.length - 2]);
-		host.documentIntent.setDataAndType(Uri.fromFile(video), type != null ? type : "text/*");
+		host.documentIntent.setDataAndType(Uri.fromFile(documentFile), type != null ? type : "text/*");
 		if (decrypted) host.activity.startActivity(Intent.createChooser(host.documentIntent, "Open file via"));
 		host.documentLoadingProgress.setVisibility(View.GONE);
 		host.documentLoadingLayout.setVisibility(View.GONE);
