@@ -20,15 +20,15 @@ class MoveFilesTask extends AsyncTask<Void, Void, Void> {
         {
             String[] parts=owner.selectedAudioToMove.get(i).split("\\.");
 
-            String photoname=new File(owner.selectedAudioToMove.get(i)).getName().replaceFirst("\\.[^.]*\\.[^.]*$", "");
+            String audioName=new File(owner.selectedAudioToMove.get(i)).getName().replaceFirst("\\.[^.]*\\.[^.]*$", "");
 
             try {
                 String finalPath;
                 File fout;
                 FileInputStream encryptedfileinputstream=new FileInputStream(owner.selectedAudioToMove.get(i));
-                finalPath=owner.folderPaths[owner.selectedFolderIndex]+File.separator+photoname+"."+parts[parts.length-2];
+                finalPath=owner.folderPaths[owner.selectedFolderIndex]+File.separator+audioName+"."+parts[parts.length-2];
                 fout=new File(finalPath);
-                for(int n=1;fout.exists();n++) fout=new File(owner.folderPaths[owner.selectedFolderIndex], photoname+"("+n+")."+parts[parts.length-2]);
+                for(int n=1;fout.exists();n++) fout=new File(owner.folderPaths[owner.selectedFolderIndex], audioName+"("+n+")."+parts[parts.length-2]);
                 FileOutputStream fos=new FileOutputStream(fout.getPath());
 
 
