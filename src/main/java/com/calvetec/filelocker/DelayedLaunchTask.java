@@ -31,7 +31,7 @@ class DelayedLaunchTask extends AsyncTask<Void, Void, Void> {
 		super.onPostExecute(result);
 
 		// After the first password, the launch comes 600 plus 300 ms later.
-		new Handler().postDelayed(new LaunchMainRunnable2(DelayedLaunchTask.this), 300);	
+		new Handler().postDelayed(new FirstLaunchMainRunnable(DelayedLaunchTask.this), 300);	
 	}
 
 	@Override

@@ -40,7 +40,7 @@ class DeleteFilesTask4 extends AsyncTask<Void, Void, Void> {
 		activity.filePanel2.setVisibility(View.GONE);
 		activity.filePanel3.setVisibility(View.GONE);
 
-		new LoadOtherFilesTask2(activity).execute();
+		new LoadVault0OtherFilesTask(activity).execute();
 		super.onPostExecute(result);
 	}
 

@@ -38,7 +38,7 @@ class DeleteImagesTask extends AsyncTask<Void, Void, Void> {
         owner.imageProgressLayout.setVisibility(View.GONE);
         owner.imageProgressBar.setVisibility(View.GONE);
         owner.imageProgressText.setVisibility(View.GONE);
-        new LoadImagesTask2(owner).execute();
+        new LoadVault0ImagesTask(owner).execute();
         super.onPostExecute(aVoid);
     }
 

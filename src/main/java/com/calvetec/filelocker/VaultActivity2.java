@@ -217,7 +217,7 @@ public class VaultActivity2 extends PagerAdapter {
 
             // load images
 
-            new LoadImagesTask2(this).execute();
+            new LoadVault0ImagesTask(this).execute();
         }
 
         // The audio page only resets its own selection and action mode before rebuilding.
@@ -419,7 +419,7 @@ public class VaultActivity2 extends PagerAdapter {
             addOtherButton.setOnClickListener(new AddOtherClickListener(this));
             otherHelpButton.setOnClickListener(new AudioHelpClickListener(this));
 
-            new LoadOtherFilesTask2(this).execute();
+            new LoadVault0OtherFilesTask(this).execute();
 
         }
 

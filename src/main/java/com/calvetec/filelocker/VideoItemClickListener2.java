@@ -16,14 +16,14 @@ class VideoItemClickListener2 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent_v, View child_v, int position,
                             long id) {
         // A fresh intent and the tapped position are stored on the adapter before the task starts,
-        // because PlayVideoTask2 reads them from there.
+        // because PlayVault0VideoTask reads them from there.
         pagerAdapter.videoIntent = new Intent();
         pagerAdapter.clickedPosition = position;
 
         // Only errors raised while creating or starting the task are caught and logged here.
         try {
 
-            new PlayVideoTask2(pagerAdapter).execute();
+            new PlayVault0VideoTask(pagerAdapter).execute();
 
         } // end try
         catch (Exception er) {

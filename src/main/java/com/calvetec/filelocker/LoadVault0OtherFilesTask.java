@@ -8,11 +8,11 @@ import android.widget.GridView;
 import java.io.File;
 import java.util.ArrayList;
 
-class LoadOtherFilesTask2 extends AsyncTask<Void, Void, Void> {
+class LoadVault0OtherFilesTask extends AsyncTask<Void, Void, Void> {
 
 	final VaultActivity2 activity;
 
-	LoadOtherFilesTask2(VaultActivity2 activity) {
+	LoadVault0OtherFilesTask(VaultActivity2 activity) {
 		this.activity = activity;
 	}
 

@@ -8,10 +8,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class OpenImageTask2 extends AsyncTask<Void, Void, Void> {
+class OpenVault0ImageTask extends AsyncTask<Void, Void, Void> {
     final VaultActivity2 owner;
     boolean decrypted;
-    OpenImageTask2(VaultActivity2 owner) {
+    OpenVault0ImageTask(VaultActivity2 owner) {
         this.owner = owner;
     }
 

@@ -10,12 +10,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class PlayVideoTask2 extends AsyncTask<Void, Void, Void> {
+class PlayVault0VideoTask extends AsyncTask<Void, Void, Void> {
 
 	final VaultActivity2 activity;
 	boolean decrypted;
 
-	PlayVideoTask2(VaultActivity2 activity) {
+	PlayVault0VideoTask(VaultActivity2 activity) {
 		this.activity = activity;
 	}
 

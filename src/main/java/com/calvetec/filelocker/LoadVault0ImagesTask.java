@@ -8,11 +8,11 @@ import android.widget.GridView;
 
 import java.util.ArrayList;
 
-class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
+class LoadVault0ImagesTask extends AsyncTask<Void, Void, Void> {
 
 	final VaultActivity2 activity;
 
-	LoadImagesTask2(VaultActivity2 activity) {
+	LoadVault0ImagesTask(VaultActivity2 activity) {
 		this.activity = activity;
 	}
 

@@ -10,10 +10,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class PlayAudioTask2 extends AsyncTask<Void, Void, Void> {
+class PlayVault0AudioTask extends AsyncTask<Void, Void, Void> {
     final VaultActivity2 owner;
     boolean decrypted;
-    PlayAudioTask2(VaultActivity2 owner) {
+    PlayVault0AudioTask(VaultActivity2 owner) {
         this.owner = owner;
     }
 

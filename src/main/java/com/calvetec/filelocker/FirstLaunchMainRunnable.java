@@ -2,9 +2,9 @@ package com.calvetec.filelocker;
 
 import android.content.Intent;
 
-class LaunchMainRunnable2 implements Runnable {
+class FirstLaunchMainRunnable implements Runnable {
 final DelayedLaunchTask task;
-LaunchMainRunnable2(DelayedLaunchTask task) {
+FirstLaunchMainRunnable(DelayedLaunchTask task) {
 this.task = task;
 }
 
