@@ -68,7 +68,7 @@ class AudioActionModeCallback implements AbsListView.MultiChoiceModeListener {
                             pagerAdapter.folderPaths));
                     folderSpinner.setOnItemSelectedListener(new PageFolderSpinnerListener(pagerAdapter, folderSpinner));
 
-                    yesButton.setOnClickListener(new PageSendConfirmClickListener(new MoveFilesTask(pagerAdapter), dialog, mode));
+                    yesButton.setOnClickListener(new PageSendConfirmClickListener(new MoveAudioTask(pagerAdapter), dialog, mode));
 
                     noButton.setOnClickListener(new PageSendCancelClickListener(dialog, mode));
 

@@ -7,9 +7,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class MoveFilesTask extends AsyncTask<Void, Void, Void> {
+class MoveAudioTask extends AsyncTask<Void, Void, Void> {
     final VaultActivity2 owner;
-    MoveFilesTask(VaultActivity2 owner) {
+    MoveAudioTask(VaultActivity2 owner) {
         this.owner = owner;
     }
 
