@@ -304,10 +304,10 @@ public class MainActivity extends FragmentActivity{
 		// fragment.
 		showModeFragment();
 		// Server info is fetched only if a network is available at creation, one second later.
-		// adShowing keeps that result.
-		adChecker = new NetworkChecker(getApplicationContext());
-		adShowing = adChecker.isNetworkAvailable();
-		if(adShowing)
+		// networkAvailable keeps that result.
+		networkChecker = new NetworkChecker(getApplicationContext());
+		networkAvailable = networkChecker.isNetworkAvailable();
+		if(networkAvailable)
 			new Handler().postDelayed(new FetchServerInfoRunnable(this), 1000L);
 		// Rateit counts starts and is incremented on every start. The rating dialog appears only
 		// when the count read here is 5, 15, 25, 35, 45, 65, 85, 100 or 150 and irated is false.
@@ -477,10 +477,10 @@ public class MainActivity extends FragmentActivity{
 	List<String> serverInfoParts;
 	Bitmap promoBitmap;
 
-	NetworkChecker adChecker;
+	NetworkChecker networkChecker;
 	boolean adPending = false;
 	boolean serverInfoLoaded = false;
-	Boolean adShowing = false;
+	Boolean networkAvailable = false;
 	Boolean paused = false;
 
 	/**
@@ -491,8 +491,8 @@ public class MainActivity extends FragmentActivity{
 		if(paused)
 			return;
 		if(adPending){
-			adShowing = adChecker.isNetworkAvailable();
-			if(adShowing)
+			networkAvailable = networkChecker.isNetworkAvailable();
+			if(networkAvailable)
 				new Handler().postDelayed(new PromoDialogRunnable(this),1000);			
 		}
 	}	
