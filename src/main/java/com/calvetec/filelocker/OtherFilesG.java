@@ -67,15 +67,15 @@ public class OtherFilesG extends BaseActivity {
 
 
 	final ArrayList findFiles(String extension) {
-		ArrayList images = new ArrayList();
+		ArrayList paths = new ArrayList();
 		FilenameFilter[] filters = new FilenameFilter[1];
 		filters[0] = new OtherFilesGExtensionFilter(this, extension);
-		File[] arrayList = new FileScanner().listFiles(new File(extdirectory), filters,
+		File[] files = new FileScanner().listFiles(new File(extdirectory), filters,
 				-1);
-		for (File file : arrayList) {
-			images.add(file.getAbsolutePath());
+		for (File file : files) {
+			paths.add(file.getAbsolutePath());
 		}
-		return images;
+		return paths;
 	}
 
 	@Override
