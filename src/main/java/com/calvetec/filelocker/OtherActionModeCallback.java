@@ -132,7 +132,7 @@ class OtherActionModeCallback implements AbsListView.MultiChoiceModeListener {
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
 
         // Kept on the adapter so switching pages can finish this mode.
-        pagerAdapter.videoPageActionMode = mode;
+        pagerAdapter.otherActionMode = mode;
         // Rebuilds the destination folders each time; false means the menu itself was not changed.
         pagerAdapter.loadFolderPaths();
         return false;

@@ -41,7 +41,7 @@ public class VaultActivity2 extends PagerAdapter {
     OtherFileGridAdapter otherAdapter;
 
     ActionMode imageActionMode, documentActionMode, videoActionMode,
-            audioActionMode, videoPageActionMode;
+            audioActionMode, otherActionMode;
 
     Activity activity;
 
@@ -284,8 +284,8 @@ public class VaultActivity2 extends PagerAdapter {
             if (otherAdapter != null) {
                 otherAdapter.clearSelection();
             }
-            if (videoPageActionMode != null) {
-                videoPageActionMode.finish();
+            if (otherActionMode != null) {
+                otherActionMode.finish();
             }
 
             currentPage = activity.getLayoutInflater().inflate(
