@@ -11,8 +11,8 @@ class ItemLongClickToggle implements AdapterView.OnItemLongClickListener {
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		host.audioGrid.setItemChecked(arg2, !host.audioAdapter.isChecked(arg2));
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+		host.audioGrid.setItemChecked(position, !host.audioAdapter.isChecked(position));
 		return true;
 	}
 

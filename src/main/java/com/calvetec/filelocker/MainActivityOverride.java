@@ -8,9 +8,9 @@ class MainActivityOverride extends ActionBarDelegate {
 
 	final MainActivity activity;
 
-	MainActivityOverride(MainActivity a, Context c) {
-		super(c);
-		activity = a;
+	MainActivityOverride(MainActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class MainDrawerItemClickListener implements AdapterView.OnItemClickListener {
 
 	final MainActivity activity;
 
-	MainDrawerItemClickListener(MainActivity a) {
-		activity=a;
+	MainDrawerItemClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
 
 	final MainActivity activity;
 
-	MainDrawerToggle(MainActivity a, Activity theActivity, DrawerLayout drawerLayout, ActionBarDelegate actionBarOverload, int openIcon, int closeIcon) {
-		super(theActivity, drawerLayout, actionBarOverload, openIcon, closeIcon);
-		activity = a;
+	MainDrawerToggle(MainActivity mainActivity, Activity theActivity, DrawerLayout drawerLayout, ActionBarDelegate actionBarDelegate, int openIcon, int closeIcon) {
+		super(theActivity, drawerLayout, actionBarDelegate, openIcon, closeIcon);
+		activity = mainActivity;
 	}
 
 	/** Called when a drawer has settled in a completely closed state. */

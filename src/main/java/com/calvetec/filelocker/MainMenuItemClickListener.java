@@ -11,8 +11,8 @@ class MainMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
 	final MainActivity activity;
 
-	MainMenuItemClickListener(MainActivity a) {
-		activity = a;
+	MainMenuItemClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

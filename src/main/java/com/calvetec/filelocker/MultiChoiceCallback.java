@@ -102,7 +102,7 @@ class MultiChoiceCallback implements AbsListView.MultiChoiceModeListener {
 		return true;
 	}
 
-	public void onDestroyActionMode(ActionMode arg0) {
+	public void onDestroyActionMode(ActionMode mode) {
 		activity.imageAdapter.clearChecked();
 	}
 
@@ -117,7 +117,7 @@ class MultiChoiceCallback implements AbsListView.MultiChoiceModeListener {
 		mode.setTitle(String.valueOf(selectedCount) + " selected");
 	}
 
-	public boolean onPrepareActionMode(ActionMode arg0, Menu arg1) {
+	public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
 		return false;
 	}
 }

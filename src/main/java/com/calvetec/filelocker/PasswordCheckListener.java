@@ -15,7 +15,7 @@ class PasswordCheckListener implements View.OnClickListener {
 	}
 
 	@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 
 			if (activity.enteredDigits.size() > 0) {
 

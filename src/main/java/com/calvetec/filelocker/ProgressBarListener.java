@@ -10,8 +10,8 @@ class ProgressBarListener implements ImageLoadingProgressListener {
     private final ProgressBar progressBar;
 	final ImageGridAdapter owner;
 
-	ProgressBarListener(ImageGridAdapter i, ProgressBar progressBar) {
-		owner = i;
+	ProgressBarListener(ImageGridAdapter owner, ProgressBar progressBar) {
+		this.owner = owner;
         this.progressBar = progressBar;
     }
 

@@ -8,13 +8,13 @@ class PromoCloseListener implements View.OnClickListener {
 	private final Dialog dialog;
 	final PromoDialogRunnable owner;
 
-	PromoCloseListener(PromoDialogRunnable promoDialogRunnable, Dialog d) {
+	PromoCloseListener(PromoDialogRunnable promoDialogRunnable, Dialog dialog) {
 		owner = promoDialogRunnable;
-		dialog = d;
+		this.dialog = dialog;
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		dialog.dismiss();
     }
 }

@@ -9,8 +9,8 @@ class PromoDialogRunnable implements Runnable {
 
 	final MainActivity activity;
 
-	PromoDialogRunnable(MainActivity a) {
-		activity = a;
+	PromoDialogRunnable(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
