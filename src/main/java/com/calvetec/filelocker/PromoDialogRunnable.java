@@ -18,15 +18,15 @@ class PromoDialogRunnable implements Runnable {
 		final Dialog d=new Dialog(activity);
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.customdialog);
-        ImageView i = (ImageView) d.findViewById(R.id.image);
-        ImageView c = (ImageView) d.findViewById(R.id.ad_close);
+        ImageView promoImage = (ImageView) d.findViewById(R.id.image);
+        ImageView closeButton = (ImageView) d.findViewById(R.id.ad_close);
 
-        i.setImageBitmap(activity.promoBitmap);
-        LinearLayout custDial=(LinearLayout)d.findViewById(R.id.customdialoglayout);
+        promoImage.setImageBitmap(activity.promoBitmap);
+        LinearLayout promoLayout=(LinearLayout)d.findViewById(R.id.customdialoglayout);
         activity.promoUrl = "http://www." + activity.serverInfoParts.get(2);
-        custDial.setOnClickListener(new PromoClickListener(this));
+        promoLayout.setOnClickListener(new PromoClickListener(this));
 
-        c.setOnClickListener(new PromoCloseListener(this, d));
+        closeButton.setOnClickListener(new PromoCloseListener(this, d));
 
         d.setCanceledOnTouchOutside(false);
         d.setCancelable(false);
