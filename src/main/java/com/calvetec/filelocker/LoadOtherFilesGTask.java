@@ -53,13 +53,13 @@ class LoadOtherFilesGTask extends  AsyncTask<Void, Integer, Void> {
             	
     			for(int i=0;i<owner.filePaths.size();i++)
     			{
-    				String s=owner.filePaths.get(i);
+    				String path=owner.filePaths.get(i);
     				// This uses the same rule as the lock task. "/s/a.b.txt" gives name "a.b"
     				// and extension "txt".
-    				String s0[]=s.split("\\.");
-    				String fileName = s.substring(s.lastIndexOf("/")+1, s.lastIndexOf("."));
+    				String parts[]=path.split("\\.");
+    				String fileName = path.substring(path.lastIndexOf("/")+1, path.lastIndexOf("."));
     				owner.fileNames.add(fileName);
-    				owner.fileExtensions.add(s0[s0.length-1]);
+    				owner.fileExtensions.add(parts[parts.length-1]);
     			}
     			
     		}       

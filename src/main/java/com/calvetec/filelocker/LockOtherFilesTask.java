@@ -42,21 +42,21 @@ class LockOtherFilesTask extends AsyncTask<Void, Integer, Void> {
             boolean[] done = new boolean[owner.filesToLock.size()];
             for(int i=0;i<owner.filesToLock.size();i++)
     		{
-            		String s=owner.filesToLock.get(i);
+            		String path=owner.filesToLock.get(i);
             		// The name runs from the last slash to the last dot and the extension is the
             		// last piece. "/s/my.report.pdf" gives name "my.report" and extension "pdf", so
             		// the output is "my.report.pdf.lock".
-            		String s0[]=s.split("\\.");
-            		String fileName = s.substring(s.lastIndexOf("/")+1, s.lastIndexOf("."));
+            		String parts[]=path.split("\\.");
+            		String fileName = path.substring(path.lastIndexOf("/")+1, path.lastIndexOf("."));
             		
             		try {
             			
             			FileInputStream fis = new FileInputStream(owner.filesToLock.get(i));
             			// FileOutputStream doesn't create folders, so the vault/other directory
             			// has to exist already.
-            			File file = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "FileLocker" + File.separator + "vault" +File.separator + "other"+  File.separator +fileName +"." +s0[s0.length-1]+"."+"lock");
+            			File file = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "FileLocker" + File.separator + "vault" +File.separator + "other"+  File.separator +fileName +"." +parts[parts.length-1]+"."+"lock");
             			for (int n = 1; file.exists(); n++)
-            				file = new File(file.getParent(), fileName + "(" + n + ")." + s0[s0.length-1] + ".lock");
+            				file = new File(file.getParent(), fileName + "(" + n + ")." + parts[parts.length-1] + ".lock");
             			FileOutputStream fos = new FileOutputStream(file.getPath());
             			done[i] = new FileEncryptor().encrypt(fis, fos);
             			
