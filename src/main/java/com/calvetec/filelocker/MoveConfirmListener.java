@@ -28,20 +28,20 @@ class MoveConfirmListener implements View.OnClickListener {
 		boolean[] done = new boolean[callback.activity.selectedPaths.size()];
 		for (int j = 0; j < callback.activity.selectedPaths.size(); j++) {
 
-			String[] emp = callback.activity.selectedPaths.get(j).split("\\.");
-			String ipath = callback.activity.selectedPaths.get(j);
-			String name = ipath.substring(ipath.lastIndexOf("/") + 1, ipath.lastIndexOf("."));
+			String[] parts = callback.activity.selectedPaths.get(j).split("\\.");
+			String path = callback.activity.selectedPaths.get(j);
+			String name = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
 
 			try {
 				FileInputStream fileIn = new FileInputStream(callback.activity.selectedPaths.get(j));
 
-				File fileEn = new File(Environment.getExternalStorageDirectory().getPath() + File.separator
+				File vaultFile = new File(Environment.getExternalStorageDirectory().getPath() + File.separator
 						+ "FileLocker" + File.separator + "vault" + File.separator + "images" + File.separator + name
-						+ "." + emp[emp.length - 1]);
-				for (int n = 1; fileEn.exists(); n++)
-					fileEn = new File(fileEn.getParent(), name + "(" + n + ")." + emp[emp.length - 1]);
+						+ "." + parts[parts.length - 1]);
+				for (int n = 1; vaultFile.exists(); n++)
+					vaultFile = new File(vaultFile.getParent(), name + "(" + n + ")." + parts[parts.length - 1]);
 
-				FileOutputStream fileOut = new FileOutputStream(fileEn.getPath());
+				FileOutputStream fileOut = new FileOutputStream(vaultFile.getPath());
 				try {
 					done[j] = IoUtils.copyStream(fileIn, fileOut, null);
 				} catch (IOException e) {
