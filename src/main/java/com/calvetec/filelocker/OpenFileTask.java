@@ -38,11 +38,11 @@ class OpenFileTask extends AsyncTask<Void, Void, Void> {
                     + File.separator
                     + "other");
             FileOutputStream fos = new FileOutputStream(newFile.getPath());
-            DesFileDecryptor enDe = new DesFileDecryptor();
-            decrypted = enDe.decrypt(fis, fos);
+            DesFileDecryptor decryptor = new DesFileDecryptor();
+            decrypted = decryptor.decrypt(fis, fos);
 
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         return null;

@@ -35,11 +35,11 @@ class PlayVault0VideoTask extends AsyncTask<Void, Void, Void> {
 					+ "vault0"
 					+ File.separator + "temp" + File.separator + "video");
 			FileOutputStream fos = new FileOutputStream(newFile.getPath());
-			DesFileDecryptor enDe = new DesFileDecryptor();
-			decrypted = enDe.decrypt(fis, fos);
+			DesFileDecryptor decryptor = new DesFileDecryptor();
+			decrypted = decryptor.decrypt(fis, fos);
 
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		return null;
