@@ -60,9 +60,9 @@ public class OtherFileGridAdapter extends BaseAdapter {
     /**
      * Both lists must line up with paths by index and be at least as long.
      */
-    public void setFileData(ArrayList names, ArrayList extens) {
+    public void setFileData(ArrayList names, ArrayList extensions) {
         this.names = names;
-        this.extensions = extens;
+        this.extensions = extensions;
     }
 
     /**
@@ -88,13 +88,13 @@ public class OtherFileGridAdapter extends BaseAdapter {
      * is selected.
      */
     public ArrayList getSelectedFiles() {
-        ArrayList sels = new ArrayList();
+        ArrayList selectedPaths = new ArrayList();
         for (int i = 0; i < paths.size(); i++) {
             if (selection.containsKey(i)) {
-                sels.add(paths.get(i));
+                selectedPaths.add(paths.get(i));
             }
         }
-        return sels;
+        return selectedPaths;
     }
 
     @Override
@@ -134,8 +134,8 @@ public class OtherFileGridAdapter extends BaseAdapter {
         holder.thumbnail.setLayoutParams(params);
 
         // Starts a new load task on every bind, including recycled rows.
-        ImageLoadTask ttask = new ImageLoadTask(context, holder.thumbnail, screenWidth / 6);
-        ttask.executeOnExecutor(AsyncImageTask.THREAD_POOL_EXECUTOR, new String[]{(String) paths.get(position)});
+        ImageLoadTask thumbnailTask = new ImageLoadTask(context, holder.thumbnail, screenWidth / 6);
+        thumbnailTask.executeOnExecutor(AsyncImageTask.THREAD_POOL_EXECUTOR, new String[]{(String) paths.get(position)});
 
         holder.name.setText((CharSequence) names.get(position));
         holder.extension.setText((CharSequence) extensions.get(position));

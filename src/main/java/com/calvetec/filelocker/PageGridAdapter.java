@@ -73,15 +73,15 @@ public class PageGridAdapter extends BaseAdapter {
      * example, positions 0 and 3 give "0" and "3".
      */
     public ArrayList getSelectedPaths() {
-        ArrayList sels = new ArrayList();
+        ArrayList selectedPaths = new ArrayList();
         selectedIndexes = new ArrayList();
         for (int i = 0; i < paths.size(); i++) {
             if (selection.containsKey(i)) {
-            	sels.add(paths.get(i));
+            	selectedPaths.add(paths.get(i));
             	selectedIndexes.add(String.valueOf(i));
             }
         }    
-        return sels;
+        return selectedPaths;
     }
     
     /**
@@ -127,9 +127,9 @@ public class PageGridAdapter extends BaseAdapter {
         holder.thumbnail.setLayoutParams(params);
         // The bitmap at this position is handed in with the path. bitmaps must hold at least
         // getCount() entries.
-        PageThumbnailTask pgtask = new PageThumbnailTask(context, holder.thumbnail, screenWidth / 4, (Bitmap) bitmaps.get(position));
+        PageThumbnailTask thumbnailTask = new PageThumbnailTask(context, holder.thumbnail, screenWidth / 4, (Bitmap) bitmaps.get(position));
         
-        pgtask.executeOnExecutor(AsyncImageTask.THREAD_POOL_EXECUTOR, new String[]{(String) paths.get(position)});
+        thumbnailTask.executeOnExecutor(AsyncImageTask.THREAD_POOL_EXECUTOR, new String[]{(String) paths.get(position)});
         if (selection.get(position) != null) {
             convertView.setBackgroundColor(context.getResources().getColor(android.R.color.holo_blue_light));
         } else {

@@ -90,13 +90,13 @@ public class PageImageAdapter extends BaseAdapter {
     }
 
     public ArrayList getSelectedPaths() {
-        ArrayList sels = new ArrayList();
+        ArrayList selectedPaths = new ArrayList();
         for (int i = 0; i < paths.size(); i++) {
             if (selection.containsKey(i)) {
-                sels.add(paths.get(i));
+                selectedPaths.add(paths.get(i));
             }
         }
-        return sels;
+        return selectedPaths;
     }
 
     @Override
