@@ -14,7 +14,7 @@ class ImageHelpClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Opens OverlayHelp; the audio, document and other pages use this same listener for their help
 		// buttons.
-		Intent intent2 = new Intent(pager.activity, OverlayHelp.class);
-		pager.activity.startActivity(intent2);
+		Intent intent = new Intent(pager.activity, OverlayHelp.class);
+		pager.activity.startActivity(intent);
 	}
 }

@@ -60,8 +60,8 @@ public class ImageSelectorActi extends BaseActivity {
 		int i = 0;
 		for (String ext : imageExt)
 			filter[i++] = new ExtensionFilter(this, ext);
-		FileScanner s = new FileScanner(); 
-		File[] files = s.listFiles(new File(rootPath), filter, -1);
+		FileScanner scanner = new FileScanner(); 
+		File[] files = scanner.listFiles(new File(rootPath), filter, -1);
 		for (File file : files) {
 			imagePaths.add(file.getAbsolutePath());
 		}

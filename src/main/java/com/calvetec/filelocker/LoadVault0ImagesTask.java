@@ -26,9 +26,9 @@ class LoadVault0ImagesTask extends AsyncTask<Void, Void, Void> {
 			activity.imageIds.add(String.valueOf(activity.thumbRecords.get(i)
 					.getThumbId()));
 			activity.imagePaths.add(activity.thumbRecords.get(i).getLocation());
-			byte[] imgs = activity.thumbRecords.get(i).getBitmap();
-			Bitmap b = BitmapFactory.decodeByteArray(imgs, 0, imgs.length);
-			activity.imageBitmaps.add(b);
+			byte[] thumbBytes = activity.thumbRecords.get(i).getBitmap();
+			Bitmap thumbnail = BitmapFactory.decodeByteArray(thumbBytes, 0, thumbBytes.length);
+			activity.imageBitmaps.add(thumbnail);
 
 		}
 		return null;

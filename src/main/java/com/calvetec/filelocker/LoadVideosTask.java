@@ -33,9 +33,9 @@ class LoadVideosTask extends AsyncTask<Void, Void, Void> {
 					filepathSplitter[0].lastIndexOf("/") + 1,
 					filepathSplitter[0].length());
 			activity.videoNames.add(name);
-			byte[] imgs = activity.videoRecords.get(i).getBitmap();
-			Bitmap b = BitmapFactory.decodeByteArray(imgs, 0, imgs.length);
-			activity.videoBitmaps.add(b);
+			byte[] thumbBytes = activity.videoRecords.get(i).getBitmap();
+			Bitmap thumbnail = BitmapFactory.decodeByteArray(thumbBytes, 0, thumbBytes.length);
+			activity.videoBitmaps.add(thumbnail);
 
 		}
 		return null;

@@ -15,9 +15,9 @@ import android.support.v4.app.NotificationCompat;
 public class Notice extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent)  {
-		Intent intentr = new Intent(context,Splash.class);
+		Intent launchIntent = new Intent(context,Splash.class);
 		PendingIntent pendingIntent=
-				PendingIntent.getActivity(context, 0, intentr, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context);	    
 		builder.setContentTitle("File Locker");	    
 		builder.setContentText("Keep your files locked.");	   
@@ -38,12 +38,12 @@ public class Notice extends BroadcastReceiver {
 	    builder.setContentIntent(pendingIntent);		   	  
 	    builder.setAutoCancel(true);			  
 	    builder.build();
-	    Notification myNotication;
-	    myNotication = builder.getNotification();		    
+	    Notification notification;
+	    notification = builder.getNotification();		    
 	    NotificationManager manager;
 	    manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);	    
 	    // The id is fixed at 0, so each broadcast replaces the previous reminder instead of
 	    // stacking.
-	    manager.notify(0, myNotication);
+	    manager.notify(0, notification);
 	}
 }
