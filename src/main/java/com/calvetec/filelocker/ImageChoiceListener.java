@@ -120,8 +120,7 @@ class ImageChoiceListener implements AbsListView.MultiChoiceModeListener {
 			owner.imageSelection.deselect(position);
 		}
 		
-		mode.setTitle(new StringBuilder(String.valueOf(selectedCount))
-				.append(" selected").toString());
+		mode.setTitle(selectedCount + " selected");
 	}
 
 	

@@ -114,7 +114,7 @@ class MultiChoiceCallback implements AbsListView.MultiChoiceModeListener {
 			selectedCount--;
 			activity.imageAdapter.uncheck(position);
 		}
-		mode.setTitle(String.valueOf(selectedCount) + " selected");
+		mode.setTitle(selectedCount + " selected");
 	}
 
 	public boolean onPrepareActionMode(ActionMode mode, Menu menu) {

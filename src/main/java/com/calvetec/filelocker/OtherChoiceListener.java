@@ -116,8 +116,7 @@ class OtherChoiceListener implements AbsListView.MultiChoiceModeListener {
 			owner.otherAdapter.deselect(position);
 		}
 		
-		mode.setTitle(new StringBuilder(String.valueOf(selectedCount))
-				.append(" selected").toString());
+		mode.setTitle(selectedCount + " selected");
 	}
 
 	@Override

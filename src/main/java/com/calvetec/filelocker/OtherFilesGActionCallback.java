@@ -149,7 +149,7 @@ class OtherFilesGActionCallback implements AbsListView.MultiChoiceModeListener {
 			   else{selectedCount--; 
 			        owner.adapter.deselect(position);
 			      }
-			   mode.setTitle(new StringBuilder(String.valueOf(selectedCount)).append(" selected").toString());
+			   mode.setTitle(selectedCount + " selected");
 		
 	}
 	
