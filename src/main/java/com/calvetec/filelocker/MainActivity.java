@@ -143,12 +143,12 @@ public class MainActivity extends FragmentActivity{
 		DrawerListAdapter dListAdapter = new DrawerListAdapter(this, icons, values);
 		navDrawerList.setAdapter(dListAdapter);
 		navDrawerList.setOnItemClickListener(new MainDrawerItemClickListener(this));
-		// The settings list follows the same rule: icons1 and values1 stay index-aligned.
-		String[] values1 = new String[] { "Settings", "Suggestion", "FAQ's" };
-		Integer[] icons1 = new Integer[] { R.drawable.settings_drawer,
+		// The settings list follows the same rule: settingsIcons and settingsValues stay index-aligned.
+		String[] settingsValues = new String[] { "Settings", "Suggestion", "FAQ's" };
+		Integer[] settingsIcons = new Integer[] { R.drawable.settings_drawer,
 				R.drawable.suggestion, R.drawable.faq_drawer };
-		DrawerListAdapterAlt dListAdapter1 = new DrawerListAdapterAlt(this,  icons1, values1);
-		navDrawerSettingsList.setAdapter(dListAdapter1);
+		DrawerListAdapterAlt settingsListAdapter = new DrawerListAdapterAlt(this,  settingsIcons, settingsValues);
+		navDrawerSettingsList.setAdapter(settingsListAdapter);
 		navDrawerSettingsList.setOnItemClickListener(new SettingsDrawerItemClickListener(this));
 		// Builds FileLocker/vault and FileLocker/vault0, each with images, audio, video, document,
 		// other and temp. mkdirs also creates missing parents. Its result is not checked, so
@@ -321,20 +321,20 @@ public class MainActivity extends FragmentActivity{
 				|| rate == 150)
 				&& (irated == false)) {
 
-			final Dialog d2 = new Dialog(MainActivity.this);
-			d2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			d2.setContentView(R.layout.rateit);
-			Button rateNow = (Button) d2.findViewById(R.id.ratenowbtn);
+			final Dialog rateDialog = new Dialog(MainActivity.this);
+			rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			rateDialog.setContentView(R.layout.rateit);
+			Button rateNow = (Button) rateDialog.findViewById(R.id.ratenowbtn);
 
-			Button no = (Button) d2.findViewById(R.id.nothanksbtn);
+			Button no = (Button) rateDialog.findViewById(R.id.nothanksbtn);
 
-			rateNow.setOnClickListener(new RateUsClickListener(this, d2));
+			rateNow.setOnClickListener(new RateUsClickListener(this, rateDialog));
 
-			no.setOnClickListener(new DismissClickListener(this, d2));
+			no.setOnClickListener(new DismissClickListener(this, rateDialog));
 
 			// Back does not dismiss the rating dialog; its two buttons close it.
-			d2.setCancelable(false);
-			d2.show();
+			rateDialog.setCancelable(false);
+			rateDialog.show();
 		}
 		rate = rate + 1;
 		getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putInt("Rateit", rate).commit();
