@@ -65,8 +65,8 @@ class ImageChoiceListener implements AbsListView.MultiChoiceModeListener {
 		  
 				// The spinner lists folderPaths as filled in onPrepareActionMode; the chosen
 				// position is kept in selectedFolderIndex.
-				ArrayAdapter adapter_album = new ArrayAdapter(owner.activity,android.R.layout.simple_spinner_item, owner.folderPaths);
-				folders.setAdapter(adapter_album);
+				ArrayAdapter folderAdapter = new ArrayAdapter(owner.activity,android.R.layout.simple_spinner_item, owner.folderPaths);
+				folders.setAdapter(folderAdapter);
 				folders.setOnItemSelectedListener(new FolderSpinnerListener(this, folders));
 
 				yes.setOnClickListener(new SendConfirmClickListener(this, dialog, mode));

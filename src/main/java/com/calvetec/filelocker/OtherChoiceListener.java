@@ -61,8 +61,8 @@ class OtherChoiceListener implements AbsListView.MultiChoiceModeListener {
 		  
 				// The spinner lists folderPaths as filled in onPrepareActionMode; the chosen
 				// position is kept in selectedFolderIndex.
-				ArrayAdapter adapter_album = new ArrayAdapter(owner.activity,android.R.layout.simple_spinner_item, owner.folderPaths);
-				folders.setAdapter(adapter_album);
+				ArrayAdapter folderAdapter = new ArrayAdapter(owner.activity,android.R.layout.simple_spinner_item, owner.folderPaths);
+				folders.setAdapter(folderAdapter);
 				folders.setOnItemSelectedListener(new PageFolderSpinnerListener(owner, folders));
 
 				yes.setOnClickListener(new PageSendConfirmClickListener(new RestoreFilesTask(owner), dialog, mode));
