@@ -121,12 +121,12 @@ public class OtherFilesG extends BaseActivity {
 		if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey",
 				false) == true) {
 
-			int lifecyclee = getSharedPreferences("PREFERENCE", 0).getInt(
+			int lifecycle = getSharedPreferences("PREFERENCE", 0).getInt(
 					"lifecycle", 0);
 			boolean lifecycleboolMain = getSharedPreferences("PREFERENCE", 0)
 					.getBoolean("lifecycleboolmain", false);
 
-			if (lifecyclee == 2 && !lifecycleboolMain) {
+			if (lifecycle == 2 && !lifecycleboolMain) {
 				Intent i = new Intent(getApplicationContext(), Passkey.class);
 				startActivity(i);
 			}
