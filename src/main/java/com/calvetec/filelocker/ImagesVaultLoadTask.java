@@ -36,11 +36,11 @@ class ImagesVaultLoadTask extends AsyncTask<Void, Void, Void> {
 		String targetPath = Environment.getExternalStorageDirectory().getAbsolutePath()
 				+ File.separator + "FileLocker" + File.separator  + "vault" + File.separator + "images";
 
-		File targetDirector = new File(targetPath);
+		File targetDirectory = new File(targetPath);
 
 		// Null when the directory is missing or unreadable, and then nothing is inserted.
 		// Subdirectories are listed too.
-		File[] files = targetDirector.listFiles();
+		File[] files = targetDirectory.listFiles();
 
 		if(files!=null){
 
