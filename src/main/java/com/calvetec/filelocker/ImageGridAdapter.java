@@ -26,11 +26,10 @@ public class ImageGridAdapter extends BaseAdapter {
 		this.context = context;
 		inflater = LayoutInflater.from(this.context);
 		checkedPositions = new SparseBooleanArray();
-		this.paths = new ArrayList();
 		this.paths = paths;
 	}
 
-	public Set getCheckedPaths() {
+	public Set getCheckedPositions() {
 		return checkedStates.keySet();
 	}
 
@@ -59,7 +58,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
 		for (int i = 0; i < paths.size(); i++) {
 			if (checkedStates.containsKey(i)) {
-				currentFiles.add((String) paths.get(i));
+				currentFiles.add(paths.get(i));
 			}
 
 		}

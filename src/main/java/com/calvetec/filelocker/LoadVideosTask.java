@@ -6,8 +6,6 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.GridView;
 
-import com.calvetec.filelocker.database.ThumbRecord;
-
 import java.util.ArrayList;
 
 class LoadVideosTask extends AsyncTask<Void, Void, Void> {
@@ -24,7 +22,6 @@ class LoadVideosTask extends AsyncTask<Void, Void, Void> {
 		activity.videoNames = new ArrayList<String>();
 		activity.videoBitmaps = new ArrayList<Bitmap>();
 		activity.videoIds = new ArrayList<String>();
-		activity.videoRecords = new ArrayList<ThumbRecord>();
 		activity.videoRecords = activity.videoDb.getAllThumbs();
 		for (int i = 0; i < activity.videoRecords.size(); i++) {
 			activity.videoIds.add(String.valueOf(activity.videoRecords.get(i)
@@ -36,9 +33,9 @@ class LoadVideosTask extends AsyncTask<Void, Void, Void> {
 					filepathSplitter[0].lastIndexOf("/") + 1,
 					filepathSplitter[0].length());
 			activity.videoNames.add(name);
-			byte[] imgs = activity.videoRecords.get(i).getBitmap();
-			Bitmap b = BitmapFactory.decodeByteArray(imgs, 0, imgs.length);
-			activity.videoBitmaps.add(b);
+			byte[] thumbBytes = activity.videoRecords.get(i).getBitmap();
+			Bitmap thumbnail = BitmapFactory.decodeByteArray(thumbBytes, 0, thumbBytes.length);
+			activity.videoBitmaps.add(thumbnail);
 
 		}
 		return null;

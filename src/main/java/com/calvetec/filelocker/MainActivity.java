@@ -78,7 +78,7 @@ public class MainActivity extends FragmentActivity{
 
 	/**
 	 * Back never leaves directly; it opens a confirm dialog. The view yes_btn_exit drives
-	 * ExitClickListener and no_btn_exit drives CancelClickListener, whatever the local names say.
+	 * ExitClickListener and no_btn_exit drives CancelClickListener.
 	 * Both listeners get the dialog so they can dismiss it.
 	 */
 	public void onBackPressed() {
@@ -88,11 +88,11 @@ public class MainActivity extends FragmentActivity{
 		d.show();
 		d.setCancelable(false);
 		d.setCanceledOnTouchOutside(true);
-		LinearLayout layout = (LinearLayout) d.findViewById(R.id.yes_btn_exit);
-		LinearLayout yes = (LinearLayout) d.findViewById(R.id.no_btn_exit);
-		layout.setOnClickListener(new ExitClickListener(this, d));
+		LinearLayout yesButton = (LinearLayout) d.findViewById(R.id.yes_btn_exit);
+		LinearLayout noButton = (LinearLayout) d.findViewById(R.id.no_btn_exit);
+		yesButton.setOnClickListener(new ExitClickListener(this, d));
 
-		yes.setOnClickListener(new CancelClickListener(this, d));
+		noButton.setOnClickListener(new CancelClickListener(this, d));
 	}
 
 	@Override
@@ -143,12 +143,12 @@ public class MainActivity extends FragmentActivity{
 		DrawerListAdapter dListAdapter = new DrawerListAdapter(this, icons, values);
 		navDrawerList.setAdapter(dListAdapter);
 		navDrawerList.setOnItemClickListener(new MainDrawerItemClickListener(this));
-		// The settings list follows the same rule: icons1 and values1 stay index-aligned.
-		String[] values1 = new String[] { "Settings", "Suggestion", "FAQ's" };
-		Integer[] icons1 = new Integer[] { R.drawable.settings_drawer,
+		// The settings list follows the same rule: settingsIcons and settingsValues stay index-aligned.
+		String[] settingsValues = new String[] { "Settings", "Suggestion", "FAQ's" };
+		Integer[] settingsIcons = new Integer[] { R.drawable.settings_drawer,
 				R.drawable.suggestion, R.drawable.faq_drawer };
-		DrawerListAdapterAlt dListAdapter1 = new DrawerListAdapterAlt(this,  icons1, values1);
-		navDrawerSettingsList.setAdapter(dListAdapter1);
+		DrawerListAdapterAlt settingsListAdapter = new DrawerListAdapterAlt(this,  settingsIcons, settingsValues);
+		navDrawerSettingsList.setAdapter(settingsListAdapter);
 		navDrawerSettingsList.setOnItemClickListener(new SettingsDrawerItemClickListener(this));
 		// Builds FileLocker/vault and FileLocker/vault0, each with images, audio, video, document,
 		// other and temp. mkdirs also creates missing parents. Its result is not checked, so
@@ -304,10 +304,10 @@ public class MainActivity extends FragmentActivity{
 		// fragment.
 		showModeFragment();
 		// Server info is fetched only if a network is available at creation, one second later.
-		// adShowing keeps that result.
-		adChecker = new NetworkChecker(getApplicationContext());
-		adShowing = adChecker.isNetworkAvailable();
-		if(adShowing)
+		// networkAvailable keeps that result.
+		networkChecker = new NetworkChecker(getApplicationContext());
+		networkAvailable = networkChecker.isNetworkAvailable();
+		if(networkAvailable)
 			new Handler().postDelayed(new FetchServerInfoRunnable(this), 1000L);
 		// Rateit counts starts and is incremented on every start. The rating dialog appears only
 		// when the count read here is 5, 15, 25, 35, 45, 65, 85, 100 or 150 and irated is false.
@@ -321,20 +321,20 @@ public class MainActivity extends FragmentActivity{
 				|| rate == 150)
 				&& (irated == false)) {
 
-			final Dialog d2 = new Dialog(MainActivity.this);
-			d2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			d2.setContentView(R.layout.rateit);
-			Button rateNow = (Button) d2.findViewById(R.id.ratenowbtn);
+			final Dialog rateDialog = new Dialog(MainActivity.this);
+			rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			rateDialog.setContentView(R.layout.rateit);
+			Button rateNow = (Button) rateDialog.findViewById(R.id.ratenowbtn);
 
-			Button no = (Button) d2.findViewById(R.id.nothanksbtn);
+			Button no = (Button) rateDialog.findViewById(R.id.nothanksbtn);
 
-			rateNow.setOnClickListener(new RateUsClickListener(this, d2));
+			rateNow.setOnClickListener(new RateUsClickListener(this, rateDialog));
 
-			no.setOnClickListener(new DismissClickListener(this, d2));
+			no.setOnClickListener(new DismissClickListener(this, rateDialog));
 
 			// Back does not dismiss the rating dialog; its two buttons close it.
-			d2.setCancelable(false);
-			d2.show();
+			rateDialog.setCancelable(false);
+			rateDialog.show();
 		}
 		rate = rate + 1;
 		getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putInt("Rateit", rate).commit();
@@ -377,7 +377,7 @@ public class MainActivity extends FragmentActivity{
 		case R.id.more:
 
 			/// Creating the instance of PopupMenu 
-			View menuItemView = (View) findViewById(R.id.more);
+			View menuItemView = findViewById(R.id.more);
 			// The popup is anchored to the action view of the more item, looked up by id.
 			PopupMenu popup = new PopupMenu(this, menuItemView);
 
@@ -477,10 +477,10 @@ public class MainActivity extends FragmentActivity{
 	List<String> serverInfoParts;
 	Bitmap promoBitmap;
 
-	NetworkChecker adChecker;
+	NetworkChecker networkChecker;
 	boolean adPending = false;
 	boolean serverInfoLoaded = false;
-	Boolean adShowing = false;
+	Boolean networkAvailable = false;
 	Boolean paused = false;
 
 	/**
@@ -491,8 +491,8 @@ public class MainActivity extends FragmentActivity{
 		if(paused)
 			return;
 		if(adPending){
-			adShowing = adChecker.isNetworkAvailable();
-			if(adShowing)
+			networkAvailable = networkChecker.isNetworkAvailable();
+			if(networkAvailable)
 				new Handler().postDelayed(new PromoDialogRunnable(this),1000);			
 		}
 	}	

@@ -34,7 +34,7 @@ class MultiChoiceCallback implements AbsListView.MultiChoiceModeListener {
 			for (int i = 0; i < currentFiles.size(); i++) {
 				File file = new File(currentFiles.get(i));
 				if (file.exists()) {
-					boolean deleted = file.delete();
+					file.delete();
 				}
 			}
 			Toast.makeText(activity, "file deleted!!!", Toast.LENGTH_SHORT).show();
@@ -102,7 +102,7 @@ class MultiChoiceCallback implements AbsListView.MultiChoiceModeListener {
 		return true;
 	}
 
-	public void onDestroyActionMode(ActionMode arg0) {
+	public void onDestroyActionMode(ActionMode mode) {
 		activity.imageAdapter.clearChecked();
 	}
 
@@ -114,10 +114,10 @@ class MultiChoiceCallback implements AbsListView.MultiChoiceModeListener {
 			selectedCount--;
 			activity.imageAdapter.uncheck(position);
 		}
-		mode.setTitle(String.valueOf(selectedCount) + " selected");
+		mode.setTitle(selectedCount + " selected");
 	}
 
-	public boolean onPrepareActionMode(ActionMode arg0, Menu arg1) {
+	public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
 		return false;
 	}
 }

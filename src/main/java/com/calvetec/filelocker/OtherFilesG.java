@@ -52,7 +52,7 @@ public class OtherFilesG extends BaseActivity {
 		
 		extdirectory = Environment.getExternalStorageDirectory().toString();
 		gridView.setMultiChoiceModeListener(new OtherFilesGActionCallback(this));
-		gridView.setOnItemClickListener(new ItemClickListener(OtherFilesG.this));
+		gridView.setOnItemClickListener(new OtherFilesGItemClickListener(OtherFilesG.this));
 		gridView.setOnItemLongClickListener(new OtherFilesGLongClickListener(this));
 		searchImage.setOnClickListener(new OtherFilesGSaveExtensionListener(this));
 		String extensionLastSearched = getSharedPreferences("PREFERENCE", 0)
@@ -67,15 +67,15 @@ public class OtherFilesG extends BaseActivity {
 
 
 	final ArrayList findFiles(String extension) {
-		ArrayList images = new ArrayList();
+		ArrayList paths = new ArrayList();
 		FilenameFilter[] filters = new FilenameFilter[1];
 		filters[0] = new OtherFilesGExtensionFilter(this, extension);
-		File[] arrayList = new FileScanner().listFiles(new File(extdirectory), filters,
+		File[] files = new FileScanner().listFiles(new File(extdirectory), filters,
 				-1);
-		for (File file : arrayList) {
-			images.add(file.getAbsolutePath());
+		for (File file : files) {
+			paths.add(file.getAbsolutePath());
 		}
-		return images;
+		return paths;
 	}
 
 	@Override
@@ -121,12 +121,12 @@ public class OtherFilesG extends BaseActivity {
 		if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey",
 				false) == true) {
 
-			int lifecyclee = getSharedPreferences("PREFERENCE", 0).getInt(
+			int lifecycle = getSharedPreferences("PREFERENCE", 0).getInt(
 					"lifecycle", 0);
 			boolean lifecycleboolMain = getSharedPreferences("PREFERENCE", 0)
 					.getBoolean("lifecycleboolmain", false);
 
-			if (lifecyclee == 2 && !lifecycleboolMain) {
+			if (lifecycle == 2 && !lifecycleboolMain) {
 				Intent i = new Intent(getApplicationContext(), Passkey.class);
 				startActivity(i);
 			}

@@ -41,7 +41,7 @@ public class VaultActivity2 extends PagerAdapter {
     OtherFileGridAdapter otherAdapter;
 
     ActionMode imageActionMode, documentActionMode, videoActionMode,
-            audioActionMode, videoPageActionMode;
+            audioActionMode, otherActionMode;
 
     Activity activity;
 
@@ -217,7 +217,7 @@ public class VaultActivity2 extends PagerAdapter {
 
             // load images
 
-            new LoadImagesTask2(this).execute();
+            new LoadVault0ImagesTask(this).execute();
         }
 
         // The audio page only resets its own selection and action mode before rebuilding.
@@ -284,8 +284,8 @@ public class VaultActivity2 extends PagerAdapter {
             if (otherAdapter != null) {
                 otherAdapter.clearSelection();
             }
-            if (videoPageActionMode != null) {
-                videoPageActionMode.finish();
+            if (otherActionMode != null) {
+                otherActionMode.finish();
             }
 
             currentPage = activity.getLayoutInflater().inflate(
@@ -419,7 +419,7 @@ public class VaultActivity2 extends PagerAdapter {
             addOtherButton.setOnClickListener(new AddOtherClickListener(this));
             otherHelpButton.setOnClickListener(new GuestPageHelpClickListener(this));
 
-            new LoadOtherFilesTask2(this).execute();
+            new LoadVault0OtherFilesTask(this).execute();
 
         }
 

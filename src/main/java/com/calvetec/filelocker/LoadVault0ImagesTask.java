@@ -6,15 +6,13 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.GridView;
 
-import com.calvetec.filelocker.database.ThumbRecord;
-
 import java.util.ArrayList;
 
-class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
+class LoadVault0ImagesTask extends AsyncTask<Void, Void, Void> {
 
 	final VaultActivity2 activity;
 
-	LoadImagesTask2(VaultActivity2 activity) {
+	LoadVault0ImagesTask(VaultActivity2 activity) {
 		this.activity = activity;
 	}
 
@@ -23,15 +21,14 @@ class LoadImagesTask2 extends AsyncTask<Void, Void, Void> {
 		activity.imagePaths = new ArrayList<String>();
 		activity.imageBitmaps = new ArrayList<Bitmap>();
 		activity.imageIds = new ArrayList<String>();
-		activity.thumbRecords = new ArrayList<ThumbRecord>();
 		activity.thumbRecords = activity.thumbDatabase.getAllThumbs();
 		for (int i = 0; i < activity.thumbRecords.size(); i++) {
 			activity.imageIds.add(String.valueOf(activity.thumbRecords.get(i)
 					.getThumbId()));
 			activity.imagePaths.add(activity.thumbRecords.get(i).getLocation());
-			byte[] imgs = activity.thumbRecords.get(i).getBitmap();
-			Bitmap b = BitmapFactory.decodeByteArray(imgs, 0, imgs.length);
-			activity.imageBitmaps.add(b);
+			byte[] thumbBytes = activity.thumbRecords.get(i).getBitmap();
+			Bitmap thumbnail = BitmapFactory.decodeByteArray(thumbBytes, 0, thumbBytes.length);
+			activity.imageBitmaps.add(thumbnail);
 
 		}
 		return null;

@@ -10,12 +10,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class PlayVideoTask2 extends AsyncTask<Void, Void, Void> {
+class PlayVault0VideoTask extends AsyncTask<Void, Void, Void> {
 
 	final VaultActivity2 activity;
 	boolean decrypted;
 
-	PlayVideoTask2(VaultActivity2 activity) {
+	PlayVault0VideoTask(VaultActivity2 activity) {
 		this.activity = activity;
 	}
 
@@ -35,11 +35,11 @@ class PlayVideoTask2 extends AsyncTask<Void, Void, Void> {
 					+ "vault0"
 					+ File.separator + "temp" + File.separator + "video");
 			FileOutputStream fos = new FileOutputStream(newFile.getPath());
-			DesFileDecryptor enDe = new DesFileDecryptor();
-			decrypted = enDe.decrypt(fis, fos);
+			DesFileDecryptor decryptor = new DesFileDecryptor();
+			decrypted = decryptor.decrypt(fis, fos);
 
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		return null;
