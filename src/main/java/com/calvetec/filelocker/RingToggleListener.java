@@ -1,5 +1,6 @@
 package com.calvetec.filelocker;
 
+import android.content.Context;
 import android.widget.CompoundButton;
 
 class RingToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -17,10 +18,10 @@ class RingToggleListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			settings.getSharedPreferences("PREFERENCE", 0).edit()
+			settings.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit()
 					.putBoolean("Ring", true).commit();
 		} else {
-			settings.getSharedPreferences("PREFERENCE", 0).edit()
+			settings.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit()
 					.putBoolean("Ring", false).commit();
 		}
 	}

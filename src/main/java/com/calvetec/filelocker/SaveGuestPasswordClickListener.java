@@ -1,5 +1,6 @@
 package com.calvetec.filelocker;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -20,7 +21,7 @@ class SaveGuestPasswordClickListener implements View.OnClickListener {
 					if (this.settings.passwordInput.getText().toString()
 							.length() > 8) {
 						Toast.makeText(this.settings.getApplicationContext(),
-								"Password cannot be more than 8 digits!!!", 0)
+								"Password cannot be more than 8 digits!!!", Toast.LENGTH_SHORT)
 								.show();
 					} else if (this.settings.passwordInput.getText().toString()
 							.equals(this.settings.password)) {
@@ -28,26 +29,26 @@ class SaveGuestPasswordClickListener implements View.OnClickListener {
 								.makeText(
 										this.settings.getApplicationContext(),
 										"Choose some other password combination!!!can't save!!",
-										0).show();
+										Toast.LENGTH_SHORT).show();
 					} else {
-						this.settings.getSharedPreferences("PREFERENCE", 0)
+						this.settings.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
 								.edit()
 								.putString("passwordGuest",
 										this.settings.passwordInput.getText()
 												.toString()).commit();
 						Toast.makeText(this.settings.getApplicationContext(),
-								"Saved!!", 0).show();
+								"Saved!!", Toast.LENGTH_SHORT).show();
 						this.settings.finish();
 					}
 				} else
 					Toast.makeText(this.settings.getApplicationContext(),
-							"password mismatch!!", 0).show();
+							"password mismatch!!", Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(this.settings.getApplicationContext(),
-						"please enter password!!", 0).show();
+						"please enter password!!", Toast.LENGTH_SHORT).show();
 			}
 		} else
 			Toast.makeText(this.settings.getApplicationContext(),
-					"please enter password!!", 0).show();
+					"please enter password!!", Toast.LENGTH_SHORT).show();
 	}
 }

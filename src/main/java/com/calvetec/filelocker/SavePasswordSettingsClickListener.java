@@ -1,5 +1,6 @@
 package com.calvetec.filelocker;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -29,14 +30,14 @@ class SavePasswordSettingsClickListener implements View.OnClickListener {
 											this.settings
 													.getApplicationContext(),
 											"Password cannot be more than 8 digits!!!",
-											0).show();
+											Toast.LENGTH_SHORT).show();
 								} else if (this.settings.guestPasswordInput
 										.getText().toString().length() > 8) {
 									Toast.makeText(
 											this.settings
 													.getApplicationContext(),
 											"Guest password cannot be more than 8 digits!!!",
-											0).show();
+											Toast.LENGTH_SHORT).show();
 								} else if (this.settings.passwordInput
 										.getText()
 										.toString()
@@ -46,10 +47,10 @@ class SavePasswordSettingsClickListener implements View.OnClickListener {
 											this.settings
 													.getApplicationContext(),
 											"Original password and guest password cannot be same!!",
-											0).show();
+											Toast.LENGTH_SHORT).show();
 								} else {
 									this.settings.getSharedPreferences(
-											"PREFERENCE", 0).edit()
+											"PREFERENCE", Context.MODE_PRIVATE).edit()
 											.putString("password",
 													this.settings.passwordInput
 															.getText()
@@ -57,7 +58,7 @@ class SavePasswordSettingsClickListener implements View.OnClickListener {
 											.commit();
 									this.settings
 											.getSharedPreferences("PREFERENCE",
-													0)
+													Context.MODE_PRIVATE)
 											.edit()
 											.putString(
 													"mailid",
@@ -66,12 +67,12 @@ class SavePasswordSettingsClickListener implements View.OnClickListener {
 															.toString())
 											.commit();
 									this.settings.getSharedPreferences(
-											"PREFERENCE", 0).edit()
+											"PREFERENCE", Context.MODE_PRIVATE).edit()
 											.putBoolean("enableTogglePassword", true)
 											.commit();
 									this.settings
 											.getSharedPreferences("PREFERENCE",
-													0)
+													Context.MODE_PRIVATE)
 											.edit()
 											.putString(
 													"passwordGuest",
@@ -83,33 +84,33 @@ class SavePasswordSettingsClickListener implements View.OnClickListener {
 									Toast.makeText(
 											this.settings
 													.getApplicationContext(),
-											"Saved!!", 0).show();
+											"Saved!!", Toast.LENGTH_SHORT).show();
 									this.settings.finish();
 								}
 							else {
 								Toast.makeText(
 										this.settings.getApplicationContext(),
-										"wrong email id!!", 0).show();
+										"wrong email id!!", Toast.LENGTH_SHORT).show();
 							}
 						} else
 							Toast.makeText(
 									this.settings.getApplicationContext(),
-									"password mismatch!!", 0).show();
+									"password mismatch!!", Toast.LENGTH_SHORT).show();
 					} else {
 						Toast.makeText(
 								this.settings.getApplicationContext(),
-								"please enter emailId!!", 0).show();
+								"please enter emailId!!", Toast.LENGTH_SHORT).show();
 					}
 				} else {
 					Toast.makeText(this.settings.getApplicationContext(),
-							"please enter guest password!!", 0).show();
+							"please enter guest password!!", Toast.LENGTH_SHORT).show();
 				}
 			} else {
 				Toast.makeText(this.settings.getApplicationContext(),
-						"please enter password!!", 0).show();
+						"please enter password!!", Toast.LENGTH_SHORT).show();
 			}
 		} else
 			Toast.makeText(this.settings.getApplicationContext(),
-					"please enter password!!", 0).show();
+					"please enter password!!", Toast.LENGTH_SHORT).show();
 	}
 }

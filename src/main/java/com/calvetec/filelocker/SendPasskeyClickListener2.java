@@ -1,6 +1,7 @@
 package com.calvetec.filelocker;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -35,7 +36,7 @@ class SendPasskeyClickListener2 implements View.OnClickListener
 		{
 			// Network Available
 			owner.splash.extraText = owner.splash.getSharedPreferences(
-					"PREFERENCE", 0).getString("mailid", "null");
+					"PREFERENCE", Context.MODE_PRIVATE).getString("mailid", "null");
 
 			if (emailId.getText().toString()
 					.equals(owner.splash.extraText))

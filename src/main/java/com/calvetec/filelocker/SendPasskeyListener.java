@@ -1,6 +1,7 @@
 package com.calvetec.filelocker;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -22,7 +23,7 @@ this.emailinputDialog = emailinputDialog;
 
 			if(owner.activity.internetAvailable){
 				// "null" is the stored default when no address was ever saved.
-				owner.activity.savedMailId=owner.activity.getSharedPreferences("PREFERENCE",0).getString("mailid","null");
+				owner.activity.savedMailId=owner.activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getString("mailid","null");
 				if(registeredMailId.getText().toString().equals(owner.activity.savedMailId)){
 					// Reached only when the typed text equals the saved value, so typing "null"
 					// with nothing saved lands here.

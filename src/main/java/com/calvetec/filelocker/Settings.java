@@ -88,9 +88,9 @@ public class Settings extends Activity {
 
 	@Override
 	protected void onStop() {
-		if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey",
+		if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey",
 				false) && !isChangingConfigurations()) {
-			getSharedPreferences("PREFERENCE", 0).edit()
+			getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit()
 					.putInt("lifecycle", 2).commit();
 		}
 		super.onStop();
@@ -98,9 +98,9 @@ public class Settings extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey",
+		if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey",
 				false) && isFinishing()) {
-			getSharedPreferences("PREFERENCE", 0).edit()
+			getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit()
 					.putInt("lifecycle", 1).commit();
 		}
 		super.onDestroy();
@@ -108,9 +108,9 @@ public class Settings extends Activity {
 
 	@Override
 	protected void onPause() {
-		if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey",
+		if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey",
 				false)) {
-			getSharedPreferences("PREFERENCE", 0).edit()
+			getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit()
 					.putInt("lifecycle", 1).commit();
 		}
 		super.onPause();
@@ -119,19 +119,19 @@ public class Settings extends Activity {
 	@Override
 	protected void onResume() {
 
-		if (getSharedPreferences("PREFERENCE", 0).getBoolean(
+		if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean(
 				"enableTogglePassword", false)) {
 			passkeyToggle.setEnabled(true);
 		} else {
 			passkeyToggle.setEnabled(false);
 		}
 
-		if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey",
+		if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey",
 				false)) {
 
-			int lifecyclee = getSharedPreferences("PREFERENCE", 0).getInt(
+			int lifecyclee = getSharedPreferences("PREFERENCE", MODE_PRIVATE).getInt(
 					"lifecycle", 0);
-			boolean lifecycleboolMain = getSharedPreferences("PREFERENCE", 0)
+			boolean lifecycleboolMain = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
 					.getBoolean("lifecycleboolmain", false);
 
 			if (lifecyclee == 2 && !lifecycleboolMain) {
@@ -151,7 +151,7 @@ public class Settings extends Activity {
 		switch (item.getItemId()) {
 
 		case android.R.id.home:
-			getSharedPreferences("PREFERENCE", 0).edit()
+			getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit()
 					.putBoolean("lifecycleboolmain", true).commit();
 			this.finish();
 			break;
@@ -164,7 +164,7 @@ public class Settings extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		getSharedPreferences("PREFERENCE", 0).edit()
+		getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit()
 				.putBoolean("lifecycleboolmain", true).commit();
 		super.onBackPressed();
 	}

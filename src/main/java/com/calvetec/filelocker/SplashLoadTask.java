@@ -1,5 +1,6 @@
 package com.calvetec.filelocker;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.View;
@@ -18,7 +19,7 @@ this.activity = activity;
 				if(activity.firstRun){
 	       		} else {
 	       			// First time launch:
-	       		    			activity.getSharedPreferences("PREFERENCE",0).edit().putBoolean("appInstalledfirsttime", true).commit();
+	       		    			activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("appInstalledfirsttime", true).commit();
 	       			if(!activity.getApplicationContext().getDatabasePath("imagesdb").exists()) {
 	       		new ImagesVaultLoadTask(activity).execute();
 	       		new VideosVaultLoadTask(activity).execute();

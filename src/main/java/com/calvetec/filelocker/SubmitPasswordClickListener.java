@@ -1,5 +1,6 @@
 package com.calvetec.filelocker;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
@@ -29,7 +30,7 @@ class SubmitPasswordClickListener implements View.OnClickListener {
 				}
 				if (tempPass.toString().replaceAll("\\s+", "")
 						.equals(this.passkey.password)) {
-					this.passkey.getSharedPreferences("PREFERENCE", 0).edit()
+					this.passkey.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit()
 							.putInt("lifecycle", 1).commit();
 					this.passkey.knobImage
 							.startAnimation(this.passkey.rotateAnimation);
@@ -38,7 +39,7 @@ class SubmitPasswordClickListener implements View.OnClickListener {
 						.toString()
 						.replaceAll("\\s+", "")
 						.equals(this.passkey.guestPassword)) {
-					this.passkey.getSharedPreferences("PREFERENCE", 0).edit()
+					this.passkey.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit()
 							.putInt("lifecycle", 1).commit();
 					this.passkey.knobImage
 							.startAnimation(this.passkey.rotateAnimation);
@@ -46,13 +47,13 @@ class SubmitPasswordClickListener implements View.OnClickListener {
 							600L);
 				} else
 					Toast.makeText(this.passkey.getApplicationContext(),
-							"Wrong password!!", 0).show();
+							"Wrong password!!", Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(this.passkey.getApplicationContext(),
-						"Password mismatch!!", 0).show();
+						"Password mismatch!!", Toast.LENGTH_SHORT).show();
 			}
 		} else
 			Toast.makeText(this.passkey.getApplicationContext(),
-					"Please enter password!!", 0).show();
+					"Please enter password!!", Toast.LENGTH_SHORT).show();
 	}
 }
