@@ -36,9 +36,9 @@ class DeleteFilesTask4 extends AsyncTask<Void, Void, Void> {
 		Toast.makeText(activity.activity, "file deleted!!!", Toast.LENGTH_SHORT)
 				.show();
 		activity.otherAdapter.notifyDataSetChanged();
-		activity.filePanel.setVisibility(View.GONE);
-		activity.filePanel2.setVisibility(View.GONE);
-		activity.filePanel3.setVisibility(View.GONE);
+		activity.otherProgressLayout.setVisibility(View.GONE);
+		activity.otherProgressBar.setVisibility(View.GONE);
+		activity.otherProgressText.setVisibility(View.GONE);
 
 		new LoadOtherFilesTask2(activity).execute();
 		super.onPostExecute(result);
@@ -46,9 +46,9 @@ class DeleteFilesTask4 extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPreExecute() {
-		activity.filePanel3.setVisibility(View.VISIBLE);
-		activity.filePanel.setVisibility(View.VISIBLE);
-		activity.filePanel2.setVisibility(View.VISIBLE);
+		activity.otherProgressText.setVisibility(View.VISIBLE);
+		activity.otherProgressLayout.setVisibility(View.VISIBLE);
+		activity.otherProgressBar.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 

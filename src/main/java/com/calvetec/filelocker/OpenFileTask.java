@@ -57,18 +57,18 @@ class OpenFileTask extends AsyncTask<Void, Void, Void> {
         activity.openIntent.setDataAndType(Uri.fromFile(newFile), "*/*");
         if (decrypted) activity.activity.startActivity(Intent.createChooser(activity.openIntent,
                 "Open file via"));
-        activity.filePanel2.setVisibility(View.GONE);
-        activity.filePanel.setVisibility(View.GONE);
-        activity.filePanel3.setVisibility(View.GONE);
+        activity.otherProgressBar.setVisibility(View.GONE);
+        activity.otherProgressLayout.setVisibility(View.GONE);
+        activity.otherProgressText.setVisibility(View.GONE);
 
         super.onPostExecute(result);
     }
 
     @Override
     protected void onPreExecute() {
-        activity.filePanel3.setVisibility(View.VISIBLE);
-        activity.filePanel.setVisibility(View.VISIBLE);
-        activity.filePanel2.setVisibility(View.VISIBLE);
+        activity.otherProgressText.setVisibility(View.VISIBLE);
+        activity.otherProgressLayout.setVisibility(View.VISIBLE);
+        activity.otherProgressBar.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 

@@ -53,18 +53,18 @@ class PlayVideoTask2 extends AsyncTask<Void, Void, Void> {
 		activity.videoIntent.setDataAndType(Uri.fromFile(newFile), "video/*");
 		if (decrypted) activity.activity.startActivity(Intent.createChooser(
 				activity.videoIntent, "Play video via"));
-		activity.videoPanel3.setVisibility(View.GONE);
-		activity.videoPanel.setVisibility(View.GONE);
-		activity.videoPanel2.setVisibility(View.GONE);
+		activity.videoProgressText.setVisibility(View.GONE);
+		activity.videoProgressLayout.setVisibility(View.GONE);
+		activity.videoProgressBar.setVisibility(View.GONE);
 
 		super.onPostExecute(result);
 	}
 
 	@Override
 	protected void onPreExecute() {
-		activity.videoPanel3.setVisibility(View.VISIBLE);
-		activity.videoPanel.setVisibility(View.VISIBLE);
-		activity.videoPanel2.setVisibility(View.VISIBLE);
+		activity.videoProgressText.setVisibility(View.VISIBLE);
+		activity.videoProgressLayout.setVisibility(View.VISIBLE);
+		activity.videoProgressBar.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 

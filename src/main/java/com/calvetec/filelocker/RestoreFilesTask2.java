@@ -61,9 +61,9 @@ class RestoreFilesTask2 extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		activity.otherAdapter
 				.notifyDataSetChanged();
-		activity.filePanel.setVisibility(View.GONE);
-		activity.filePanel2.setVisibility(View.GONE);
-		activity.filePanel3.setVisibility(View.GONE);
+		activity.otherProgressLayout.setVisibility(View.GONE);
+		activity.otherProgressBar.setVisibility(View.GONE);
+		activity.otherProgressText.setVisibility(View.GONE);
 
 		new LoadOtherFilesTask2(activity).execute();
 		super.onPostExecute(result);
@@ -71,9 +71,9 @@ class RestoreFilesTask2 extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPreExecute() {
-		activity.filePanel3.setVisibility(View.VISIBLE);
-		activity.filePanel.setVisibility(View.VISIBLE);
-		activity.filePanel2.setVisibility(View.VISIBLE);
+		activity.otherProgressText.setVisibility(View.VISIBLE);
+		activity.otherProgressLayout.setVisibility(View.VISIBLE);
+		activity.otherProgressBar.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 

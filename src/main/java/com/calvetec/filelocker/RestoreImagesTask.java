@@ -69,9 +69,9 @@ class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
 		activity.videoController
 				.notifyDataSetChanged();
 		activity.videoDb.closeDatabase();
-		activity.videoPanel.setVisibility(View.GONE);
-		activity.videoPanel2.setVisibility(View.GONE);
-		activity.videoPanel3.setVisibility(View.GONE);
+		activity.videoProgressLayout.setVisibility(View.GONE);
+		activity.videoProgressBar.setVisibility(View.GONE);
+		activity.videoProgressText.setVisibility(View.GONE);
 
 		// load videos again
 		new LoadVideosTask(activity).execute();
@@ -81,9 +81,9 @@ class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPreExecute() {
-		activity.videoPanel3.setVisibility(View.VISIBLE);
-		activity.videoPanel.setVisibility(View.VISIBLE);
-		activity.videoPanel2.setVisibility(View.VISIBLE);
+		activity.videoProgressText.setVisibility(View.VISIBLE);
+		activity.videoProgressLayout.setVisibility(View.VISIBLE);
+		activity.videoProgressBar.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 

@@ -66,18 +66,18 @@ class ShareFileTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 
-		activity.filePanel.setVisibility(View.GONE);
-		activity.filePanel2.setVisibility(View.GONE);
-		activity.filePanel3.setVisibility(View.GONE);
+		activity.otherProgressLayout.setVisibility(View.GONE);
+		activity.otherProgressBar.setVisibility(View.GONE);
+		activity.otherProgressText.setVisibility(View.GONE);
 
 		super.onPostExecute(result);
 	}
 
 	@Override
 	protected void onPreExecute() {
-		activity.filePanel3.setVisibility(View.VISIBLE);
-		activity.filePanel.setVisibility(View.VISIBLE);
-		activity.filePanel2.setVisibility(View.VISIBLE);
+		activity.otherProgressText.setVisibility(View.VISIBLE);
+		activity.otherProgressLayout.setVisibility(View.VISIBLE);
+		activity.otherProgressBar.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 

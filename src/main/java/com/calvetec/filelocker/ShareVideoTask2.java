@@ -64,18 +64,18 @@ class ShareVideoTask2 extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 
-		activity.videoPanel.setVisibility(View.GONE);
-		activity.videoPanel2.setVisibility(View.GONE);
-		activity.videoPanel3.setVisibility(View.GONE);
+		activity.videoProgressLayout.setVisibility(View.GONE);
+		activity.videoProgressBar.setVisibility(View.GONE);
+		activity.videoProgressText.setVisibility(View.GONE);
 
 		super.onPostExecute(result);
 	}
 
 	@Override
 	protected void onPreExecute() {
-		activity.videoPanel3.setVisibility(View.VISIBLE);
-		activity.videoPanel.setVisibility(View.VISIBLE);
-		activity.videoPanel2.setVisibility(View.VISIBLE);
+		activity.videoProgressText.setVisibility(View.VISIBLE);
+		activity.videoProgressLayout.setVisibility(View.VISIBLE);
+		activity.videoProgressBar.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 

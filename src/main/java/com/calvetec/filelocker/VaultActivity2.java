@@ -32,7 +32,7 @@ public class VaultActivity2 extends PagerAdapter {
 
     public ProgressBar imageLoading, audioLoadingBar, videoLoading,
             documentLoadingBar, otherLoading, audioProgressBar, documentProgressBar,
-            filePanel2, videoPanel2, imageProgressBar;
+            otherProgressBar, videoProgressBar, imageProgressBar;
 
     PageGridAdapter imageController;
     SelectableGridAdapter audioAdapter;
@@ -66,9 +66,9 @@ public class VaultActivity2 extends PagerAdapter {
     TextView imageCountText, audioCountText, videoCountText, documentCountText,
             otherCountText;
 
-    LinearLayout imageProgressLayout, audioProgressLayout, videoPanel,
-            documentProgressLayout, filePanel;
-    TextView audioProgressText, documentProgressText, filePanel3, videoPanel3,
+    LinearLayout imageProgressLayout, audioProgressLayout, videoProgressLayout,
+            documentProgressLayout, otherProgressLayout;
+    TextView audioProgressText, documentProgressText, otherProgressText, videoProgressText,
             imageProgressText;
 
     private ImageView imageHelpButton, audioHelpButton, videoHelpButton,
@@ -297,11 +297,11 @@ public class VaultActivity2 extends PagerAdapter {
                     .findViewById(R.id.loading_video);
             addVideoButton = (ImageView) currentPage
                     .findViewById(R.id.addVideo);
-            videoPanel = (LinearLayout) currentPage
+            videoProgressLayout = (LinearLayout) currentPage
                     .findViewById(R.id.ll_wait_video);
-            videoPanel2 = (ProgressBar) currentPage
+            videoProgressBar = (ProgressBar) currentPage
                     .findViewById(R.id.pb_wait_video);
-            videoPanel3 = (TextView) currentPage
+            videoProgressText = (TextView) currentPage
                     .findViewById(R.id.tv_wait_video);
             videoCountText = (TextView) currentPage
                     .findViewById(R.id.totalvideosVault);
@@ -396,11 +396,11 @@ public class VaultActivity2 extends PagerAdapter {
                     .findViewById(R.id.loading_other);
             addOtherButton = (ImageView) currentPage
                     .findViewById(R.id.addOther);
-            filePanel = (LinearLayout) currentPage
+            otherProgressLayout = (LinearLayout) currentPage
                     .findViewById(R.id.ll_wait_others);
-            filePanel2 = (ProgressBar) currentPage
+            otherProgressBar = (ProgressBar) currentPage
                     .findViewById(R.id.pb_wait_others);
-            filePanel3 = (TextView) currentPage
+            otherProgressText = (TextView) currentPage
                     .findViewById(R.id.tv_wait_others);
             otherCountText = (TextView) currentPage
                     .findViewById(R.id.totalotherVault);
