@@ -24,7 +24,7 @@ class DeleteImageSelectionTask extends AsyncTask<Void, Void, Void> {
 			if (file.exists()) {
 				if (!file.delete()) continue;
 			}
-			host.thumbDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(host.imageIds.get(Integer.parseInt(host.imageSelectedPaths
+			host.thumbDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(host.imageIds.get(Integer.parseInt(host.imageSelectedIndexes
 					.get(i))))));
 		}
 

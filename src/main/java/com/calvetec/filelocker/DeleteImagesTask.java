@@ -21,7 +21,7 @@ class DeleteImagesTask extends AsyncTask<Void, Void, Void> {
             if (file.exists()) {
                 if (!file.delete()) continue;
             }
-            owner.thumbDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(owner.imageIds.get(Integer.parseInt(owner.imageDeselectedItems.get(i))))));
+            owner.thumbDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(owner.imageIds.get(Integer.parseInt(owner.imageSelectedIndexes.get(i))))));
 
         }
 

@@ -28,7 +28,7 @@ class DeleteImagesTask2 extends AsyncTask<Void, Void, Void> {
 			// delete the video record from db
 			activity.videoDb.deleteThumb(new ThumbRecord(Integer
 					.parseInt(activity.videoIds.get(Integer
-							.parseInt(activity.videoDeselectedItems.get(i))))));
+							.parseInt(activity.videoSelectedIndexes.get(i))))));
 
 		}
 		return null;

@@ -20,7 +20,7 @@ class DeleteVaultEntriesTask extends AsyncTask<Void, Void, Void> {
 			File file = new File(activity.videosToDelete.get(i));
 			if (file.exists())
 				if (!file.delete()) continue;
-			activity.videoDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(activity.videoIds.get(Integer.parseInt(activity.videoSelectedPaths.get(i))))));
+			activity.videoDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(activity.videoIds.get(Integer.parseInt(activity.videoSelectedIndexes.get(i))))));
 		}
 		return null;
 	}

@@ -45,7 +45,7 @@ class ExportImageTask extends AsyncTask<Void, Void, Void> {
 			if (encFile.exists()) {
 				encFile.delete();
 			}
-			host.thumbDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(host.imageIds.get(Integer.parseInt(host.imageSelectedPaths
+			host.thumbDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(host.imageIds.get(Integer.parseInt(host.imageSelectedIndexes
 					.get(i))))));
 		}
 

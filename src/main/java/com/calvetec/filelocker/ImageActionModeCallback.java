@@ -33,11 +33,11 @@ class ImageActionModeCallback implements AbsListView.MultiChoiceModeListener {
             case R.id.item_delete:
                 // clicked on delete
                 pagerAdapter.imagesToDelete = pagerAdapter.imageController.getSelectedPaths();
-                pagerAdapter.imageDeselectedItems = pagerAdapter.imageController.getSelectedIndexes();
+                pagerAdapter.imageSelectedIndexes = pagerAdapter.imageController.getSelectedIndexes();
 
                 // The delete task runs only when both lists are non-empty, but the mode always
                 // finishes, which clears the selection.
-                if (pagerAdapter.imagesToDelete.size() > 0 && pagerAdapter.imageDeselectedItems.size() > 0) {
+                if (pagerAdapter.imagesToDelete.size() > 0 && pagerAdapter.imageSelectedIndexes.size() > 0) {
                     new DeleteImagesTask(pagerAdapter).execute();
                 }
                 mode.finish();
@@ -46,7 +46,7 @@ class ImageActionModeCallback implements AbsListView.MultiChoiceModeListener {
             case R.id.item_send:
                 // clicked on send out of vault button
                 pagerAdapter.selectedImagesToMove = pagerAdapter.imageController.getSelectedPaths();
-                pagerAdapter.imageDeselectedItems = pagerAdapter.imageController.getSelectedIndexes();
+                pagerAdapter.imageSelectedIndexes = pagerAdapter.imageController.getSelectedIndexes();
 
                 // The spinner uses folderPaths, which onPrepareActionMode filled before any menu
                 // item could be clicked.

@@ -38,8 +38,8 @@ class ImageChoiceListener implements AbsListView.MultiChoiceModeListener {
 			// The delete task starts only when both paths and indexes are non-empty; the mode is
 			// finished either way.
 			owner.imagesToDelete = owner.imageSelection.getSelectedPaths();
-			owner.imageSelectedPaths = owner.imageSelection.getSelectedIndexes();
-			if(owner.imagesToDelete.size()>0 && owner.imageSelectedPaths.size() > 0){
+			owner.imageSelectedIndexes = owner.imageSelection.getSelectedIndexes();
+			if(owner.imagesToDelete.size()>0 && owner.imageSelectedIndexes.size() > 0){
 				new DeleteImageSelectionTask(owner).execute();
 			}
 			
@@ -48,7 +48,7 @@ class ImageChoiceListener implements AbsListView.MultiChoiceModeListener {
 			
 		case R.id.item_send:
 			owner.imagePathsToExport  = owner.imageSelection.getSelectedPaths();
-			owner.imageSelectedPaths = owner.imageSelection.getSelectedIndexes();
+			owner.imageSelectedIndexes = owner.imageSelection.getSelectedIndexes();
 			if(owner.imagePathsToExport.size()>0){
 				// The dialog cannot be cancelled, so it closes only through its yes or no button,
 				// and both of those end the mode.

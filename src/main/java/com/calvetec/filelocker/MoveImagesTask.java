@@ -50,7 +50,7 @@ class MoveImagesTask extends AsyncTask<Void, Void, Void> {
             {
                 file.delete();
             }
-            owner.thumbDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(owner.imageIds.get(Integer.parseInt(owner.imageDeselectedItems.get(i))))));
+            owner.thumbDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(owner.imageIds.get(Integer.parseInt(owner.imageSelectedIndexes.get(i))))));
 
         }
         return null;

@@ -57,7 +57,7 @@ class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
 			// delete the video record from db too
 			activity.videoDb.deleteThumb(new ThumbRecord(Integer
 					.parseInt(activity.videoIds.get(Integer
-							.parseInt(activity.videoDeselectedItems.get(j))))));
+							.parseInt(activity.videoSelectedIndexes.get(j))))));
 
 		}
 		return null;

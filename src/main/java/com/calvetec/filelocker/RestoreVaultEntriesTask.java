@@ -50,7 +50,7 @@ class RestoreVaultEntriesTask extends AsyncTask<Void, Void, Void> {
 				File file = new File(activity.restoreVideoPaths.get(i));
 				if (file.exists())
 					file.delete();
-				activity.videoDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(activity.videoIds.get(Integer.parseInt(activity.videoSelectedPaths.get(i))))));
+				activity.videoDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(activity.videoIds.get(Integer.parseInt(activity.videoSelectedIndexes.get(i))))));
 			}
 		}
 		return null;

@@ -81,8 +81,8 @@ public class VaultActivity extends PagerAdapter {
      * Vault files
      */
     ArrayList<String> audioPathsToDelete, audioPathsToExport, audioPathsToShare, documentPathsToDelete, documentPathsToExport, 
-    		  imagesToDelete, imageSelectedPaths, imagePathsToShare, imagePathsToExport, documentPathsToShare,
-    		  videosToDelete, videoSelectedPaths, shareVideoPaths, restoreVideoPaths,
+    		  imagesToDelete, imageSelectedIndexes, imagePathsToShare, imagePathsToExport, documentPathsToShare,
+    		  videosToDelete, videoSelectedIndexes, shareVideoPaths, restoreVideoPaths,
     		  deleteFilePaths, restoreFilePaths, shareFilePaths;
     
     /*

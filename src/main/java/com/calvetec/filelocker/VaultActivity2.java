@@ -53,8 +53,8 @@ public class VaultActivity2 extends PagerAdapter {
             videoPaths, videoIds, videoRestorePaths, shareVideoPaths,
             documentPaths, documentNames, selectedImagesToMove, selectedImagesToShare,
             imagesToDelete, videosToDelete, otherPaths, otherNames,
-            documentExtensions, otherExtensions, videoNames, imageDeselectedItems,
-            videoDeselectedItems, selectedAudioToDelete, selectedAudioToMove, selectedAudioToShare,
+            documentExtensions, otherExtensions, videoNames, imageSelectedIndexes,
+            videoSelectedIndexes, selectedAudioToDelete, selectedAudioToMove, selectedAudioToShare,
             selectedDocumentsToDelete, selectedDocumentsToMove, selectedDocumentsToShare,
             deletePaths, otherRestorePaths, sharePaths;
     ArrayList<Bitmap> imageBitmaps, videoBitmaps;

@@ -34,11 +34,11 @@ class VideoActionModeCallback2 implements AbsListView.MultiChoiceModeListener {
                 // Stored on the adapter for DeleteImagesTask2 to read, since the task takes only
                 // the adapter.
                 pagerAdapter.videosToDelete = pagerAdapter.videoController.getSelectedPaths();
-                pagerAdapter.videoDeselectedItems = pagerAdapter.videoController.getSelectedIndexes();
+                pagerAdapter.videoSelectedIndexes = pagerAdapter.videoController.getSelectedIndexes();
 
                 // The delete runs only when both lists are non-empty; the mode finishes
                 // regardless.
-                if (pagerAdapter.videosToDelete.size() > 0 && pagerAdapter.videoDeselectedItems.size() > 0) {
+                if (pagerAdapter.videosToDelete.size() > 0 && pagerAdapter.videoSelectedIndexes.size() > 0) {
                     // delete from vault
                     new DeleteImagesTask2(pagerAdapter).execute();
                 }
@@ -47,7 +47,7 @@ class VideoActionModeCallback2 implements AbsListView.MultiChoiceModeListener {
 
             case R.id.item_send: // clicked on send out of vault button
                 pagerAdapter.videoRestorePaths = pagerAdapter.videoController.getSelectedPaths();
-                pagerAdapter.videoDeselectedItems = pagerAdapter.videoController.getSelectedIndexes();
+                pagerAdapter.videoSelectedIndexes = pagerAdapter.videoController.getSelectedIndexes();
 
                 // The spinner lists folderPaths, which onPrepareActionMode has already built.
                 if (pagerAdapter.videoRestorePaths.size() > 0) {

@@ -36,8 +36,8 @@ class VideoChoiceListener implements AbsListView.MultiChoiceModeListener {
 			// The delete task starts only when both paths and indexes are non-empty; the mode is
 			// finished either way.
 			owner.videosToDelete = owner.videoSelection.getSelectedPaths();
-			owner.videoSelectedPaths = owner.videoSelection.getSelectedIndexes();
-			if(owner.videosToDelete.size()>0 && owner.videoSelectedPaths.size() > 0){
+			owner.videoSelectedIndexes = owner.videoSelection.getSelectedIndexes();
+			if(owner.videosToDelete.size()>0 && owner.videoSelectedIndexes.size() > 0){
 				new DeleteVaultEntriesTask(owner).execute();
 			}
 
@@ -46,7 +46,7 @@ class VideoChoiceListener implements AbsListView.MultiChoiceModeListener {
 
 		case R.id.item_send:
 			owner.restoreVideoPaths = owner.videoSelection.getSelectedPaths();
-			owner.videoSelectedPaths = owner.videoSelection.getSelectedIndexes();
+			owner.videoSelectedIndexes = owner.videoSelection.getSelectedIndexes();
 			if(owner.restoreVideoPaths.size()>0){
 				// The dialog cannot be cancelled, so it closes only through its yes or no button,
 				// and both of those end the mode.
