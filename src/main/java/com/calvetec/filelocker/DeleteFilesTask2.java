@@ -27,17 +27,17 @@ class DeleteFilesTask2 extends AsyncTask<Void, Void, Void> {
 	protected void refreshAfterDelete(Void result) {
 		Toast.makeText(activity.activity, "file deleted!!!", Toast.LENGTH_SHORT).show();
 		activity.otherAdapter.notifyDataSetChanged();
-		activity.otherBarTop.setVisibility(View.GONE);
-		activity.otherBarMiddle.setVisibility(View.GONE);
-		activity.otherBarBottom.setVisibility(View.GONE);
+		activity.otherLoadingLayout.setVisibility(View.GONE);
+		activity.otherLoadingProgress.setVisibility(View.GONE);
+		activity.otherLoadingText.setVisibility(View.GONE);
 		new VaultOtherLoader(activity).execute();
 		super.onPostExecute(result);
 	}
 
 	protected void onPreExecute() {
-		activity.otherBarBottom.setVisibility(View.VISIBLE);
-		activity.otherBarTop.setVisibility(View.VISIBLE);
-		activity.otherBarMiddle.setVisibility(View.VISIBLE);
+		activity.otherLoadingText.setVisibility(View.VISIBLE);
+		activity.otherLoadingLayout.setVisibility(View.VISIBLE);
+		activity.otherLoadingProgress.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 

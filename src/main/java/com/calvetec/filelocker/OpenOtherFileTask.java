@@ -45,16 +45,16 @@ class OpenOtherFileTask extends AsyncTask<Void, Void, Void> {
 		activity.otherIntent.setDataAndType(Uri.fromFile(file), "*/*");
 		if (decrypted) activity.activity.startActivity(Intent.createChooser(
 				activity.otherIntent, "Open file via"));
-		activity.otherBarMiddle.setVisibility(View.GONE);
-		activity.otherBarTop.setVisibility(View.GONE);
-		activity.otherBarBottom.setVisibility(View.GONE);
+		activity.otherLoadingProgress.setVisibility(View.GONE);
+		activity.otherLoadingLayout.setVisibility(View.GONE);
+		activity.otherLoadingText.setVisibility(View.GONE);
 		super.onPostExecute(result);
 	}
 
 	protected void onPreExecute() {
-		activity.otherBarBottom.setVisibility(View.VISIBLE);
-		activity.otherBarTop.setVisibility(View.VISIBLE);
-		activity.otherBarMiddle.setVisibility(View.VISIBLE);
+		activity.otherLoadingText.setVisibility(View.VISIBLE);
+		activity.otherLoadingLayout.setVisibility(View.VISIBLE);
+		activity.otherLoadingProgress.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 

@@ -47,16 +47,16 @@ class PlayVideoTask extends AsyncTask<Void, Void, Void> {
 		activity.videoIntent.setDataAndType(Uri.fromFile(file), "video/*");
 		if (decrypted) activity.activity.startActivity(Intent.createChooser(
 				activity.videoIntent, "Play video via"));
-		activity.videoBarBottom.setVisibility(View.GONE);
-		activity.videoBarTop.setVisibility(View.GONE);
-		activity.videoBarMiddle.setVisibility(View.GONE);
+		activity.videoLoadingText.setVisibility(View.GONE);
+		activity.videoLoadingLayout.setVisibility(View.GONE);
+		activity.videoLoadingProgress.setVisibility(View.GONE);
 		super.onPostExecute(result);
 	}
 
 	protected void onPreExecute() {
-		activity.videoBarBottom.setVisibility(View.VISIBLE);
-		activity.videoBarTop.setVisibility(View.VISIBLE);
-		activity.videoBarMiddle.setVisibility(View.VISIBLE);
+		activity.videoLoadingText.setVisibility(View.VISIBLE);
+		activity.videoLoadingLayout.setVisibility(View.VISIBLE);
+		activity.videoLoadingProgress.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 

@@ -59,17 +59,17 @@ class RestoreVaultEntriesTask extends AsyncTask<Void, Void, Void> {
 	protected void refreshAfterVaultRestore(Void result) {
 		activity.videoSelection.notifyDataSetChanged();
 		activity.videoDatabase.closeDatabase();
-		activity.videoBarTop.setVisibility(View.GONE);
-		activity.videoBarMiddle.setVisibility(View.GONE);
-		activity.videoBarBottom.setVisibility(View.GONE);
+		activity.videoLoadingLayout.setVisibility(View.GONE);
+		activity.videoLoadingProgress.setVisibility(View.GONE);
+		activity.videoLoadingText.setVisibility(View.GONE);
 		new VaultVideoLoader(activity).execute();
 		super.onPostExecute(result);
 	}
 
 	protected void onPreExecute() {
-		activity.videoBarBottom.setVisibility(View.VISIBLE);
-		activity.videoBarTop.setVisibility(View.VISIBLE);
-		activity.videoBarMiddle.setVisibility(View.VISIBLE);
+		activity.videoLoadingText.setVisibility(View.VISIBLE);
+		activity.videoLoadingLayout.setVisibility(View.VISIBLE);
+		activity.videoLoadingProgress.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 

@@ -52,16 +52,16 @@ class ShareOtherFileTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected void refreshAfterShare(Void result) {
-		activity.otherBarTop.setVisibility(View.GONE);
-		activity.otherBarMiddle.setVisibility(View.GONE);
-		activity.otherBarBottom.setVisibility(View.GONE);
+		activity.otherLoadingLayout.setVisibility(View.GONE);
+		activity.otherLoadingProgress.setVisibility(View.GONE);
+		activity.otherLoadingText.setVisibility(View.GONE);
 		super.onPostExecute(result);
 	}
 
 	protected void onPreExecute() {
-		activity.otherBarBottom.setVisibility(View.VISIBLE);
-		activity.otherBarTop.setVisibility(View.VISIBLE);
-		activity.otherBarMiddle.setVisibility(View.VISIBLE);
+		activity.otherLoadingText.setVisibility(View.VISIBLE);
+		activity.otherLoadingLayout.setVisibility(View.VISIBLE);
+		activity.otherLoadingProgress.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 

@@ -49,7 +49,7 @@ public class VaultActivity extends PagerAdapter {
      * Progress bar
      */
     public ProgressBar imageProgress, audioProgress, videoProgress, documentProgress, otherProgress, 
-    				   imageLoadingProgress, audioLoadingProgress, videoBarMiddle, documentLoadingProgress, otherBarMiddle;
+    				   imageLoadingProgress, audioLoadingProgress, videoLoadingProgress, documentLoadingProgress, otherLoadingProgress;
     
     /*
      * Pager titles
@@ -103,13 +103,13 @@ public class VaultActivity extends PagerAdapter {
     /*
      * Layouts
      */
-    LinearLayout imageLoadingLayout, audioLoadingLayout, videoBarTop, documentLoadingLayout, otherBarTop;
+    LinearLayout imageLoadingLayout, audioLoadingLayout, videoLoadingLayout, documentLoadingLayout, otherLoadingLayout;
 
     /*
      * TextViews
      */
     TextView imageCountText, audioCountText, videoCountText, documentCountText, otherCountText,
-    		 imageLoadingText, audioLoadingText, videoBarBottom, documentLoadingText, otherBarBottom;
+    		 imageLoadingText, audioLoadingText, videoLoadingText, documentLoadingText, otherLoadingText;
     
     /*
      * Other variables
@@ -311,9 +311,9 @@ public class VaultActivity extends PagerAdapter {
         	
     		videoProgress = (ProgressBar) pageView.findViewById(R.id.loading_video);
         	addVideoButton = (ImageView) pageView.findViewById(R.id.addVideo);
-        	videoBarTop = (LinearLayout) pageView.findViewById(R.id.ll_wait_video);
-    		videoBarMiddle = (ProgressBar) pageView.findViewById(R.id.pb_wait_video);
-    		videoBarBottom = (TextView) pageView.findViewById(R.id.tv_wait_video);
+        	videoLoadingLayout = (LinearLayout) pageView.findViewById(R.id.ll_wait_video);
+    		videoLoadingProgress = (ProgressBar) pageView.findViewById(R.id.pb_wait_video);
+    		videoLoadingText = (TextView) pageView.findViewById(R.id.tv_wait_video);
         	videoCountText = (TextView) pageView.findViewById(R.id.totalvideosVault);
         	helpVideoButton = (ImageView) pageView.findViewById(R.id.help_vid_btn);
         	
@@ -381,9 +381,9 @@ public class VaultActivity extends PagerAdapter {
     	
     	otherProgress = (ProgressBar) pageView.findViewById(R.id.loading_other);
     	addOtherButton = (ImageView) pageView.findViewById(R.id.addOther);
-    	otherBarTop = (LinearLayout) pageView.findViewById(R.id.ll_wait_others);
-    	otherBarMiddle = (ProgressBar) pageView.findViewById(R.id.pb_wait_others);
-    	otherBarBottom = (TextView) pageView.findViewById(R.id.tv_wait_others);
+    	otherLoadingLayout = (LinearLayout) pageView.findViewById(R.id.ll_wait_others);
+    	otherLoadingProgress = (ProgressBar) pageView.findViewById(R.id.pb_wait_others);
+    	otherLoadingText = (TextView) pageView.findViewById(R.id.tv_wait_others);
     	otherCountText = (TextView) pageView.findViewById(R.id.totalotherVault);
     	helpOtherButton = (ImageView) pageView.findViewById(R.id.help_other_btn);
     	
