@@ -68,7 +68,7 @@ class OtherActionModeCallback implements AbsListView.MultiChoiceModeListener {
                             pagerAdapter.folderPaths));
                     folderSpinner.setOnItemSelectedListener(new PageFolderSpinnerListener(pagerAdapter, folderSpinner));
 
-                    yesButton.setOnClickListener(new PageSendConfirmClickListener(new RestoreFilesTask2(pagerAdapter), dialog, mode));
+                    yesButton.setOnClickListener(new PageSendConfirmClickListener(new RestoreGuestFilesTask(pagerAdapter), dialog, mode));
 
                     noButton.setOnClickListener(new PageSendCancelClickListener(dialog, mode));
 

@@ -21,7 +21,7 @@ class VideoFolderSpinnerListener2 implements AdapterView.OnItemSelectedListener 
     @Override
     public void onItemSelected(AdapterView parent, View view, int position,
                                long id) {
-        // The spinner's current position matches the position argument; RestoreImagesTask reads
+        // The spinner's current position matches the position argument; RestoreGuestVideosTask reads
         // the stored value from the adapter.
         callback.pagerAdapter.selectedFolderIndex = folderSpinner.getSelectedItemPosition();
     }

@@ -25,7 +25,7 @@ class VideoSendConfirmClickListener implements View.OnClickListener {
 		if(owner.owner.restoreVideoPaths.size()>4){
 			Toast.makeText(owner.owner.activity, "Can't select more than 8 images!!", Toast.LENGTH_SHORT).show();
 		}else{
-			new RestoreVaultEntriesTask(owner.owner).execute();
+			new RestoreVideosTask(owner.owner).execute();
 			dialog.cancel();
 			mode.finish();
 		}

@@ -23,7 +23,7 @@ class VideoSendConfirmListener2 implements View.OnClickListener {
     public void onClick(View view) {
 
         // The limit here is 4 selected videos. Above that only a toast is shown and the dialog
-        // stays open; otherwise RestoreImagesTask starts, then the dialog and mode close.
+        // stays open; otherwise RestoreGuestVideosTask starts, then the dialog and mode close.
         if (callback.pagerAdapter.videoRestorePaths.size() > 4) {
             Toast.makeText(callback.pagerAdapter.activity, "Can't select more than 8 images!!",
                     Toast.LENGTH_SHORT).show();
@@ -31,7 +31,7 @@ class VideoSendConfirmListener2 implements View.OnClickListener {
         else {
 
             // send out of vault
-            new RestoreImagesTask(callback.pagerAdapter).execute();
+            new RestoreGuestVideosTask(callback.pagerAdapter).execute();
 
             // close dialog
             dialog.cancel();

@@ -9,11 +9,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
+class RestoreGuestVideosTask extends AsyncTask<Void, Void, Void> {
 
 	final VaultActivity2 activity;
 
-	RestoreImagesTask(VaultActivity2 activity) {
+	RestoreGuestVideosTask(VaultActivity2 activity) {
 		this.activity = activity;
 	}
 

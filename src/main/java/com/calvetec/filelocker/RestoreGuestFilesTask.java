@@ -7,11 +7,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class RestoreFilesTask2 extends AsyncTask<Void, Void, Void> {
+class RestoreGuestFilesTask extends AsyncTask<Void, Void, Void> {
 
 	final VaultActivity2 activity;
 
-	RestoreFilesTask2(VaultActivity2 activity) {
+	RestoreGuestFilesTask(VaultActivity2 activity) {
 		this.activity = activity;
 	}
 

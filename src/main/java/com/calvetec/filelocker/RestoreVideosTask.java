@@ -9,10 +9,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class RestoreVaultEntriesTask extends AsyncTask<Void, Void, Void> {
+class RestoreVideosTask extends AsyncTask<Void, Void, Void> {
 	VaultActivity activity;
 
-	RestoreVaultEntriesTask(VaultActivity activity) {
+	RestoreVideosTask(VaultActivity activity) {
 		this.activity = activity;
 	}
 
