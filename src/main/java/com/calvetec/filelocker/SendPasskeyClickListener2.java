@@ -27,32 +27,32 @@ class SendPasskeyClickListener2 implements View.OnClickListener
 	public void onClick(View v)
 	{
 		/******* Check for Network *********/
-		owner.splash.utils = new NetworkChecker(
+		owner.splash.networkChecker = new NetworkChecker(
 				owner.splash.getApplicationContext());
 		// Network is checked first; no email is compared while offline.
-		owner.splash.flag = owner.splash.utils.isNetworkAvailable();
+		owner.splash.internetAvailable = owner.splash.networkChecker.isNetworkAvailable();
 
-		if (owner.splash.flag)
+		if (owner.splash.internetAvailable)
 		{
 			// Network Available
-			owner.splash.extraText = owner.splash.getSharedPreferences(
+			owner.splash.savedMailId = owner.splash.getSharedPreferences(
 					"PREFERENCE", Context.MODE_PRIVATE).getString("mailid", "null");
 
 			if (emailId.getText().toString()
-					.equals(owner.splash.extraText))
+					.equals(owner.splash.savedMailId))
 
 			{
 
-				if (owner.splash.extraText.equals("null"))
+				if (owner.splash.savedMailId.equals("null"))
 				{
 					Toast.makeText(owner.splash.getApplicationContext(),
 							"No email id in record!", Toast.LENGTH_LONG)
 							.show();
 				} else
 				{
-					// pendingFlag is set before the task starts; the dialog closes only once
+					// passkeyRequested is set before the task starts; the dialog closes only once
 					// sending begins.
-					owner.splash.pendingFlag = true;
+					owner.splash.passkeyRequested = true;
 					new SendPasskeyTask(owner.splash).execute(new Void[0]);
 					dialog.dismiss();
 				}

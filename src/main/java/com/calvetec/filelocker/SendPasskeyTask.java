@@ -17,7 +17,7 @@ class SendPasskeyTask extends AsyncTask<Void, Void, Boolean> {
 	private final String subject, body, mailId;
 
 	SendPasskeyTask(Splash splash) {
-		this(splash, splash.progressBar, splash.pendingFlag, splash.password, splash.extraText);
+		this(splash, splash.progressBar, splash.passkeyRequested, splash.password, splash.savedMailId);
 	}
 
 	SendPasskeyTask(SplashReplica replica) {

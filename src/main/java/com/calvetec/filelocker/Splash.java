@@ -20,8 +20,8 @@ import java.util.ArrayList;
 public class Splash extends Activity implements Animation.AnimationListener {
 
 	private boolean passkeyEnabled;
-	String password, guestPassword, extraText;
-	Boolean flag = false;
+	String password, guestPassword, savedMailId;
+	Boolean internetAvailable = false;
 	ProgressBar progressBar;
 	private Button forgetButton, clearButton, oneButton, twoButton,
 			threeButton, fourButton, fiveButton, sixButton, sevenButton,
@@ -32,8 +32,8 @@ public class Splash extends Activity implements Animation.AnimationListener {
 	ImageView knobImage;
 	int dotSize;
 
-	NetworkChecker utils;
-	boolean firstRun, pendingFlag;
+	NetworkChecker networkChecker;
+	boolean firstRun, passkeyRequested;
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
