@@ -20,8 +20,8 @@ class SubmitFeedbackClickListener implements View.OnClickListener {
 		if (suggestion.sendingFlag)
 			return;
 
-		suggestion.utils = new NetworkChecker(suggestion.getApplicationContext());
-		if (!suggestion.utils.isNetworkAvailable()) {
+		suggestion.networkChecker = new NetworkChecker(suggestion.getApplicationContext());
+		if (!suggestion.networkChecker.isNetworkAvailable()) {
 			Toast.makeText(suggestion.getApplicationContext(), "No Internet connection",
 					Toast.LENGTH_SHORT).show();
 			return;

@@ -19,7 +19,7 @@ public class Suggestion extends Activity {
 	private RatingBar ratingBar;
 	private Button submitButton, cancelButton;
 	EditText descriptionEdit;
-	NetworkChecker utils;
+	NetworkChecker networkChecker;
 	float ratingValue;
 	ProgressBar sendingProgress;
 	Boolean sendingFlag = false, sentFlag = false;
