@@ -81,14 +81,14 @@ class AudioActionModeCallback implements AbsListView.MultiChoiceModeListener {
             case R.id.item_share_pager:
 
                 pagerAdapter.selectedAudioToShare = pagerAdapter.audioAdapter.getCheckedPaths();
-                // Only one audio can be shared; zero or one selected goes to ShareAudioTask2, and
+                // Only one audio can be shared; zero or one selected goes to ShareGuestAudioTask, and
                 // the mode closes either way.
                 if (pagerAdapter.selectedAudioToShare.size() > 1) {
                     Toast.makeText(pagerAdapter.activity, "Can't share more than 1 audio!!",
                             Toast.LENGTH_LONG).show();
                     mode.finish();
                 } else {
-                    new ShareAudioTask2(pagerAdapter).execute();
+                    new ShareGuestAudioTask(pagerAdapter).execute();
                     mode.finish();
                 }
                 break;

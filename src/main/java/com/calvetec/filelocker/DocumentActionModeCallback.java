@@ -81,14 +81,14 @@ class DocumentActionModeCallback implements AbsListView.MultiChoiceModeListener 
             case R.id.item_share_pager:
 
                 pagerAdapter.selectedDocumentsToShare = pagerAdapter.documentAdapter.getSelectedFiles();
-                // Only one document can be shared; zero or one selected goes to ShareDocumentTask2, and
+                // Only one document can be shared; zero or one selected goes to ShareGuestDocumentTask, and
                 // the mode closes either way.
                 if (pagerAdapter.selectedDocumentsToShare.size() > 1) {
                     Toast.makeText(pagerAdapter.activity, "Can't share more than 1 document!!",
                             Toast.LENGTH_LONG).show();
                     mode.finish();
                 } else {
-                    new ShareDocumentTask2(pagerAdapter).execute();
+                    new ShareGuestDocumentTask(pagerAdapter).execute();
                     mode.finish();
                 }
                 break;

@@ -87,13 +87,13 @@ class ImageActionModeCallback implements AbsListView.MultiChoiceModeListener {
                 // clicked on share button
                 pagerAdapter.selectedImagesToShare = pagerAdapter.imageController.getSelectedPaths();
                 // Sharing is limited to one image. A selection of zero or one goes to
-                // ShareImageTask2, and the mode closes either way.
+                // ShareGuestImageTask, and the mode closes either way.
                 if (pagerAdapter.selectedImagesToShare.size() > 1) {
                     Toast.makeText(pagerAdapter.activity, "Can't share more than 1 image!!",
                             Toast.LENGTH_LONG).show();
                     mode.finish();
                 } else {
-                    new ShareImageTask2(pagerAdapter).execute();
+                    new ShareGuestImageTask(pagerAdapter).execute();
                     mode.finish();
                 }
                 break;

@@ -87,14 +87,14 @@ class VideoActionModeCallback2 implements AbsListView.MultiChoiceModeListener {
             case R.id.item_share_pager:
 
                 pagerAdapter.shareVideoPaths = pagerAdapter.videoController.getSelectedPaths();
-                // Only one video can be shared; zero or one selected goes to ShareVideoTask2, and
+                // Only one video can be shared; zero or one selected goes to ShareGuestVideoTask, and
                 // the mode closes either way.
                 if (pagerAdapter.shareVideoPaths.size() > 1) {
                     Toast.makeText(pagerAdapter.activity, "Can't share more than 1 video!!",
                             Toast.LENGTH_LONG).show();
                     mode.finish();
                 } else {
-                    new ShareVideoTask2(pagerAdapter).execute();
+                    new ShareGuestVideoTask(pagerAdapter).execute();
                     mode.finish();
                 }
                 break;

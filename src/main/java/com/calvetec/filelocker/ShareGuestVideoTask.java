@@ -10,11 +10,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class ShareVideoTask2 extends AsyncTask<Void, Void, Void> {
+class ShareGuestVideoTask extends AsyncTask<Void, Void, Void> {
 
 	final VaultActivity2 activity;
 
-	ShareVideoTask2(VaultActivity2 activity) {
+	ShareGuestVideoTask(VaultActivity2 activity) {
 		this.activity = activity;
 	}
 

@@ -10,9 +10,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class ShareImageTask2 extends AsyncTask<Void, Void, Void> {
+class ShareGuestImageTask extends AsyncTask<Void, Void, Void> {
     final VaultActivity2 owner;
-    ShareImageTask2(VaultActivity2 owner) {
+    ShareGuestImageTask(VaultActivity2 owner) {
         this.owner = owner;
     }
 

@@ -10,9 +10,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class ShareDocumentTask2 extends AsyncTask<Void, Void, Void> {
+class ShareGuestDocumentTask extends AsyncTask<Void, Void, Void> {
     final VaultActivity2 owner;
-    ShareDocumentTask2(VaultActivity2 owner) {
+    ShareGuestDocumentTask(VaultActivity2 owner) {
         this.owner = owner;
     }
 

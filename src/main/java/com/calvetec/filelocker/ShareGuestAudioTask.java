@@ -10,9 +10,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class ShareAudioTask2 extends AsyncTask<Void, Void, Void> {
+class ShareGuestAudioTask extends AsyncTask<Void, Void, Void> {
     final VaultActivity2 owner;
-    ShareAudioTask2(VaultActivity2 owner) {
+    ShareGuestAudioTask(VaultActivity2 owner) {
         this.owner = owner;
     }
 
