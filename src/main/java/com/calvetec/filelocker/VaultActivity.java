@@ -323,7 +323,7 @@ public class VaultActivity extends PagerAdapter {
 
     		videoGrid.setOnItemClickListener(new FileItemClickListener2(this));
 
-    		videoGrid.setOnItemLongClickListener(new VideoItemLongClickListener2(this));
+    		videoGrid.setOnItemLongClickListener(new VideoPageItemLongClickListener(this));
 
     		addVideoButton.setOnClickListener(new AddVideoClickListener(this));
 

@@ -312,14 +312,14 @@ public class VaultActivity2 extends PagerAdapter {
 
             // set up listeners
             videoGrid
-                    .setMultiChoiceModeListener(new VideoActionModeCallback2(
+                    .setMultiChoiceModeListener(new GuestVideoActionModeCallback(
                             this));
-            videoGrid.setOnItemClickListener(new VideoItemClickListener2(this));
+            videoGrid.setOnItemClickListener(new GuestVideoItemClickListener(this));
             videoGrid
-                    .setOnItemLongClickListener(new VideoItemLongClickListener3(
+                    .setOnItemLongClickListener(new GuestVideoItemLongClickListener(
                             this));
             addVideoButton.setOnClickListener(new AddVideoClickListener2(this));
-            videoHelpButton.setOnClickListener(new VideoHelpClickListener2(
+            videoHelpButton.setOnClickListener(new GuestVideoHelpClickListener(
                     this));
             // Loading starts every time this page is instantiated, so a page the pager destroyed
             // and recreated loads its content again.

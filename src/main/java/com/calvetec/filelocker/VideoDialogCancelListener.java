@@ -10,11 +10,11 @@ import android.view.View;
  */
 class VideoDialogCancelListener implements View.OnClickListener {
 
-    final VideoActionModeCallback2 callback;
+    final GuestVideoActionModeCallback callback;
     private final Dialog dialog;
     private final ActionMode actionMode;
 
-    VideoDialogCancelListener(VideoActionModeCallback2 callback, Dialog dialog, ActionMode actionMode) {
+    VideoDialogCancelListener(GuestVideoActionModeCallback callback, Dialog dialog, ActionMode actionMode) {
         this.callback = callback;
         this.dialog = dialog;
         this.actionMode = actionMode;

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class VideoItemClickListener2 implements AdapterView.OnItemClickListener {
+class GuestVideoItemClickListener implements AdapterView.OnItemClickListener {
 
     final VaultActivity2 pagerAdapter;
 
-    VideoItemClickListener2(VaultActivity2 pagerAdapter) {
+    GuestVideoItemClickListener(VaultActivity2 pagerAdapter) {
         this.pagerAdapter = pagerAdapter;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens the OverlayHelp screen, the same target the audio help button uses.
  */
-class VideoHelpClickListener2 implements View.OnClickListener {
+class GuestVideoHelpClickListener implements View.OnClickListener {
 
     final VaultActivity2 pagerAdapter;
 
-    VideoHelpClickListener2(VaultActivity2 pagerAdapter) {
+    GuestVideoHelpClickListener(VaultActivity2 pagerAdapter) {
         this.pagerAdapter = pagerAdapter;
     }
 

@@ -8,12 +8,12 @@ import android.widget.Spinner;
  * Writes the chosen folder index into the same selectedFolderIndex field the image flow uses;
  * index 0 is the storage root.
  */
-class VideoFolderSpinnerListener2 implements AdapterView.OnItemSelectedListener {
+class GuestVideoFolderSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     private final Spinner folderSpinner;
-    final VideoActionModeCallback2 callback;
+    final GuestVideoActionModeCallback callback;
 
-    VideoFolderSpinnerListener2(VideoActionModeCallback2 callback, Spinner folderSpinner) {
+    GuestVideoFolderSpinnerListener(GuestVideoActionModeCallback callback, Spinner folderSpinner) {
         this.callback = callback;
         this.folderSpinner = folderSpinner;
     }

@@ -15,13 +15,13 @@ import android.widget.Toast;
  * Contextual action bar for the video grid, with the same menu and flow as the image one but
  * acting on videoController and the video lists.
  */
-class VideoActionModeCallback2 implements AbsListView.MultiChoiceModeListener {
+class GuestVideoActionModeCallback implements AbsListView.MultiChoiceModeListener {
 
     final VaultActivity2 pagerAdapter;
 
     private int checkedCount;
 
-    VideoActionModeCallback2(VaultActivity2 pagerAdapter) {
+    GuestVideoActionModeCallback(VaultActivity2 pagerAdapter) {
         this.pagerAdapter = pagerAdapter;
         this.checkedCount = 0;
     }
@@ -72,9 +72,9 @@ class VideoActionModeCallback2 implements AbsListView.MultiChoiceModeListener {
                     // set spinner items
                     folderSpinner.setAdapter(new ArrayAdapter(pagerAdapter.activity, android.R.layout.simple_spinner_item,
                             pagerAdapter.folderPaths));
-                    folderSpinner.setOnItemSelectedListener(new VideoFolderSpinnerListener2(this, folderSpinner));
+                    folderSpinner.setOnItemSelectedListener(new GuestVideoFolderSpinnerListener(this, folderSpinner));
 
-                    yesButton.setOnClickListener(new VideoSendConfirmListener2(this, dialog, mode));
+                    yesButton.setOnClickListener(new GuestVideoSendConfirmListener(this, dialog, mode));
 
                     noButton.setOnClickListener(new VideoDialogCancelListener(this, dialog, mode));
 

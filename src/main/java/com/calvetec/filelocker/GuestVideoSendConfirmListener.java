@@ -8,12 +8,12 @@ import android.widget.Toast;
 /**
  * The yes button of the "send out of vault" dialog for videos.
  */
-class VideoSendConfirmListener2 implements View.OnClickListener {
-    final VideoActionModeCallback2 callback;
+class GuestVideoSendConfirmListener implements View.OnClickListener {
+    final GuestVideoActionModeCallback callback;
     private final Dialog dialog;
     private final ActionMode actionMode;
 
-    VideoSendConfirmListener2(VideoActionModeCallback2 callback, Dialog dialog, ActionMode actionMode) {
+    GuestVideoSendConfirmListener(GuestVideoActionModeCallback callback, Dialog dialog, ActionMode actionMode) {
         this.callback = callback;
         this.dialog = dialog;
         this.actionMode = actionMode;

@@ -3,11 +3,11 @@ package com.calvetec.filelocker;
 import android.view.View;
 import android.widget.AdapterView;
 
-class VideoItemLongClickListener3 implements AdapterView.OnItemLongClickListener {
+class GuestVideoItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
     final VaultActivity2 pagerAdapter;
 
-    VideoItemLongClickListener3(VaultActivity2 pagerAdapter) {
+    GuestVideoItemLongClickListener(VaultActivity2 pagerAdapter) {
         this.pagerAdapter = pagerAdapter;
     }
 

@@ -3,10 +3,10 @@ package com.calvetec.filelocker;
 import android.view.View;
 import android.widget.AdapterView;
 
-class VideoItemLongClickListener2 implements AdapterView.OnItemLongClickListener {
+class VideoPageItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	final VaultActivity pager;
 	
-	VideoItemLongClickListener2(VaultActivity pager){
+	VideoPageItemLongClickListener(VaultActivity pager){
 		this.pager = pager;
 	}
 	
