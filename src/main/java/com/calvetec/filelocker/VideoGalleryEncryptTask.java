@@ -27,14 +27,14 @@ class VideoGalleryEncryptTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 
-		String Hive = null, filePath = null;
+		String vaultDir = null, filePath = null;
 		// set once the video's vault file and thumbnail row are both written
 		boolean[] done = new boolean[owner.selectedPaths.size()];
 		owner.thumbDatabase = new VideoThumbGdbDatabase(
 				owner.getApplicationContext());
 		for (int i = 0; i < owner.selectedPaths.size(); i++) {
 
-			String[] a = owner.selectedPaths.get(i).path.split("\\.");
+			String[] parts = owner.selectedPaths.get(i).path.split("\\.");
 			String videoname = owner.selectedPaths.get(i).path.substring(
 					owner.selectedPaths.get(i).path.lastIndexOf("/") + 1,
 					owner.selectedPaths.get(i).path.lastIndexOf("."));
@@ -45,18 +45,18 @@ class VideoGalleryEncryptTask extends AsyncTask<Void, Void, Void> {
 
 				String filepath = Environment.getExternalStorageDirectory()
 						.getPath();
-				Hive = filepath + File.separator + "FileLocker"
+				vaultDir = filepath + File.separator + "FileLocker"
 						+ File.separator + "vault0" + File.separator + "video"
 						+ File.separator;
-				filePath = Hive + videoname + "." + a[a.length - 1] + ".lock";
+				filePath = vaultDir + videoname + "." + parts[parts.length - 1] + ".lock";
 
 				File encryptedVideo = new File(filePath);
 				for (int n = 1; encryptedVideo.exists(); n++)
-					encryptedVideo = new File(Hive + videoname + "(" + n + ")." + a[a.length - 1] + ".lock");
+					encryptedVideo = new File(vaultDir + videoname + "(" + n + ")." + parts[parts.length - 1] + ".lock");
 				FileOutputStream fos = new FileOutputStream(
 						encryptedVideo.getPath());
-				FileEncryptor fe = new FileEncryptor();
-				if (!fe.encrypt(fis, fos))
+				FileEncryptor encryptor = new FileEncryptor();
+				if (!encryptor.encrypt(fis, fos))
 					continue;
 
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
