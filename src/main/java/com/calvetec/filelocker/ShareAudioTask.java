@@ -31,8 +31,8 @@ class ShareAudioTask extends AsyncTask<Void, Void, Void> {
 					+ File.separator + "vault" + File.separator + "temp" + File.separator + "music");
 			FileOutputStream fos = new FileOutputStream(directory.getPath());
 
-			DesFileDecryptor fecryptor = new DesFileDecryptor();
-			decrypted = fecryptor.decrypt(fis, fos);
+			DesFileDecryptor decryptor = new DesFileDecryptor();
+			decrypted = decryptor.decrypt(fis, fos);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -32,8 +32,8 @@ class ShareDocumentTask extends AsyncTask<Void, Void, Void> {
 
 			FileOutputStream fos = new FileOutputStream(directory.getPath());
 
-			DesFileDecryptor fecryptor = new DesFileDecryptor();
-			decrypted = fecryptor.decrypt(fis, fos);
+			DesFileDecryptor decryptor = new DesFileDecryptor();
+			decrypted = decryptor.decrypt(fis, fos);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

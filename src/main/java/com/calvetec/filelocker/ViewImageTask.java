@@ -25,8 +25,8 @@ class ViewImageTask extends AsyncTask<Void, Void, Void> {
 					+ File.separator + "vault" + File.separator + "temp" + File.separator + "image");
 			FileOutputStream fos = new FileOutputStream(directory.getPath());
 
-			DesFileDecryptor fecryptor = new DesFileDecryptor();
-			decrypted = fecryptor.decrypt(fis, fos);
+			DesFileDecryptor decryptor = new DesFileDecryptor();
+			decrypted = decryptor.decrypt(fis, fos);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
