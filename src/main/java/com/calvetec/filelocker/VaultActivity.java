@@ -140,10 +140,10 @@ public class VaultActivity extends PagerAdapter {
         // The "density" preference picks the title padding. Values 1 to 3 get the short titles;
         // anything else, including the default 4 when the key is unset, gets the wider padded
         // titles.
-        SharedPreferences mypref = activity.getSharedPreferences("PREFERENCE", Activity.MODE_PRIVATE);
-    	final int selectedIndex = mypref.getInt("density", 4);
+        SharedPreferences preferences = activity.getSharedPreferences("PREFERENCE", Activity.MODE_PRIVATE);
+    	final int density = preferences.getInt("density", 4);
 
-    	if(selectedIndex == 1 || selectedIndex == 2 || selectedIndex == 3){
+    	if(density == 1 || density == 2 || density == 3){
     		pageTitles[0] = (" IMAGE");
     		pageTitles[1] = (" AUDIO");
     		pageTitles[2] = (" VIDEO");
