@@ -11,8 +11,8 @@ class ToggleSelectionLongClickListener implements AdapterView.OnItemLongClickLis
 
 	final Documentfiles documentFiles;
 
-	ToggleSelectionLongClickListener(Documentfiles d1) {
-		this.documentFiles = d1;
+	ToggleSelectionLongClickListener(Documentfiles documentFiles) {
+		this.documentFiles = documentFiles;
 	}
 
 	@Override

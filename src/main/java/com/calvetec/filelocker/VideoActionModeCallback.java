@@ -78,8 +78,8 @@ class VideoActionModeCallback implements AbsListView.MultiChoiceModeListener {
 	            shareIntent.setType("video/*");
 	            for(int i=0;i<selecteditems.size();i++){
 	            	String path="file:///" + selecteditems.get(i).path;
-	            	Uri x=Uri.parse(path);
-	            	shareIntent.putExtra(Intent.EXTRA_STREAM,x);
+	            	Uri uri=Uri.parse(path);
+	            	shareIntent.putExtra(Intent.EXTRA_STREAM,uri);
 	            }
 	            activity.startActivity(Intent.createChooser(shareIntent,
 	                    "Share Video via"));
