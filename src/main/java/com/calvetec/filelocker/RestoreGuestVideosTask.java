@@ -37,8 +37,8 @@ class RestoreGuestVideosTask extends AsyncTask<Void, Void, Void> {
 							name + "(" + n + ")." + filepathSplitter[filepathSplitter.length - 2]);
 
 				FileOutputStream fos = new FileOutputStream(newFile.getPath());
-				DesFileDecryptor encryptDecrypt = new DesFileDecryptor();
-				done[i] = encryptDecrypt.decrypt(fis, fos);
+				DesFileDecryptor decryptor = new DesFileDecryptor();
+				done[i] = decryptor.decrypt(fis, fos);
 
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -44,8 +44,8 @@ class ShareFileTask extends AsyncTask<Void, Void, Void> {
 					+ File.separator
 					+ "other");
 			FileOutputStream fos = new FileOutputStream(newFile.getPath());
-			DesFileDecryptor encryptDecrypt = new DesFileDecryptor();
-			decrypted = encryptDecrypt.decrypt(fis, fos);
+			DesFileDecryptor decryptor = new DesFileDecryptor();
+			decrypted = decryptor.decrypt(fis, fos);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -41,8 +41,8 @@ class ShareGuestVideoTask extends AsyncTask<Void, Void, Void> {
 					+ "vault0"
 					+ File.separator + "temp" + File.separator + "video");
 			FileOutputStream fos = new FileOutputStream(newFile.getPath());
-			DesFileDecryptor encryptDecrypt = new DesFileDecryptor();
-			decrypted = encryptDecrypt.decrypt(fis, fos);
+			DesFileDecryptor decryptor = new DesFileDecryptor();
+			decrypted = decryptor.decrypt(fis, fos);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
