@@ -129,16 +129,16 @@ public class Settings extends Activity {
 		if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey",
 				false)) {
 
-			int lifecyclee = getSharedPreferences("PREFERENCE", MODE_PRIVATE).getInt(
+			int lifecycle = getSharedPreferences("PREFERENCE", MODE_PRIVATE).getInt(
 					"lifecycle", 0);
 			boolean lifecycleboolMain = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
 					.getBoolean("lifecycleboolmain", false);
 
-			if (lifecyclee == 2 && !lifecycleboolMain) {
+			if (lifecycle == 2 && !lifecycleboolMain) {
 				Intent i = new Intent(getApplicationContext(), Passkey.class);
 				startActivity(i);
 			}
-			if (lifecyclee == 2 && lifecycleboolMain) {
+			if (lifecycle == 2 && lifecycleboolMain) {
 				Intent i = new Intent(getApplicationContext(), Passkey.class);
 				startActivity(i);
 			}
