@@ -33,11 +33,11 @@ class ImageActionModeCallback implements AbsListView.MultiChoiceModeListener {
             case R.id.item_delete:
                 // clicked on delete
                 pagerAdapter.imagesToDelete = pagerAdapter.imageController.getSelectedPaths();
-                pagerAdapter.imageDeselectedItems = pagerAdapter.imageController.getSelectedIndexes();
+                pagerAdapter.imageSelectedIndexes = pagerAdapter.imageController.getSelectedIndexes();
 
                 // The delete task runs only when both lists are non-empty, but the mode always
                 // finishes, which clears the selection.
-                if (pagerAdapter.imagesToDelete.size() > 0 && pagerAdapter.imageDeselectedItems.size() > 0) {
+                if (pagerAdapter.imagesToDelete.size() > 0 && pagerAdapter.imageSelectedIndexes.size() > 0) {
                     new DeleteImagesTask(pagerAdapter).execute();
                 }
                 mode.finish();
@@ -46,7 +46,7 @@ class ImageActionModeCallback implements AbsListView.MultiChoiceModeListener {
             case R.id.item_send:
                 // clicked on send out of vault button
                 pagerAdapter.selectedImagesToMove = pagerAdapter.imageController.getSelectedPaths();
-                pagerAdapter.imageDeselectedItems = pagerAdapter.imageController.getSelectedIndexes();
+                pagerAdapter.imageSelectedIndexes = pagerAdapter.imageController.getSelectedIndexes();
 
                 // The spinner uses folderPaths, which onPrepareActionMode filled before any menu
                 // item could be clicked.
@@ -87,13 +87,13 @@ class ImageActionModeCallback implements AbsListView.MultiChoiceModeListener {
                 // clicked on share button
                 pagerAdapter.selectedImagesToShare = pagerAdapter.imageController.getSelectedPaths();
                 // Sharing is limited to one image. A selection of zero or one goes to
-                // ShareImageTask2, and the mode closes either way.
+                // ShareGuestImageTask, and the mode closes either way.
                 if (pagerAdapter.selectedImagesToShare.size() > 1) {
                     Toast.makeText(pagerAdapter.activity, "Can't share more than 1 image!!",
                             Toast.LENGTH_LONG).show();
                     mode.finish();
                 } else {
-                    new ShareImageTask2(pagerAdapter).execute();
+                    new ShareGuestImageTask(pagerAdapter).execute();
                     mode.finish();
                 }
                 break;

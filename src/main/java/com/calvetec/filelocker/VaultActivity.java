@@ -49,7 +49,7 @@ public class VaultActivity extends PagerAdapter {
      * Progress bar
      */
     public ProgressBar imageProgress, audioProgress, videoProgress, documentProgress, otherProgress, 
-    				   imageLoadingProgress, audioLoadingProgress, videoBarMiddle, documentLoadingProgress, otherBarMiddle;
+    				   imageLoadingProgress, audioLoadingProgress, videoLoadingProgress, documentLoadingProgress, otherLoadingProgress;
     
     /*
      * Pager titles
@@ -81,8 +81,8 @@ public class VaultActivity extends PagerAdapter {
      * Vault files
      */
     ArrayList<String> audioPathsToDelete, audioPathsToExport, audioPathsToShare, documentPathsToDelete, documentPathsToExport, 
-    		  imagesToDelete, imageSelectedPaths, imagePathsToShare, imagePathsToExport, documentPathsToShare,
-    		  videosToDelete, videoSelectedPaths, shareVideoPaths, restoreVideoPaths,
+    		  imagesToDelete, imageSelectedIndexes, imagePathsToShare, imagePathsToExport, documentPathsToShare,
+    		  videosToDelete, videoSelectedIndexes, shareVideoPaths, restoreVideoPaths,
     		  deleteFilePaths, restoreFilePaths, shareFilePaths;
     
     /*
@@ -103,13 +103,13 @@ public class VaultActivity extends PagerAdapter {
     /*
      * Layouts
      */
-    LinearLayout imageLoadingLayout, audioLoadingLayout, videoBarTop, documentLoadingLayout, otherBarTop;
+    LinearLayout imageLoadingLayout, audioLoadingLayout, videoLoadingLayout, documentLoadingLayout, otherLoadingLayout;
 
     /*
      * TextViews
      */
     TextView imageCountText, audioCountText, videoCountText, documentCountText, otherCountText,
-    		 imageLoadingText, audioLoadingText, videoBarBottom, documentLoadingText, otherBarBottom;
+    		 imageLoadingText, audioLoadingText, videoLoadingText, documentLoadingText, otherLoadingText;
     
     /*
      * Other variables
@@ -140,10 +140,10 @@ public class VaultActivity extends PagerAdapter {
         // The "density" preference picks the title padding. Values 1 to 3 get the short titles;
         // anything else, including the default 4 when the key is unset, gets the wider padded
         // titles.
-        SharedPreferences mypref = activity.getSharedPreferences("PREFERENCE", Activity.MODE_PRIVATE);
-    	final int selectedIndex = mypref.getInt("density", 4);
+        SharedPreferences preferences = activity.getSharedPreferences("PREFERENCE", Activity.MODE_PRIVATE);
+    	final int density = preferences.getInt("density", 4);
 
-    	if(selectedIndex == 1 || selectedIndex == 2 || selectedIndex == 3){
+    	if(density == 1 || density == 2 || density == 3){
     		pageTitles[0] = (" IMAGE");
     		pageTitles[1] = (" AUDIO");
     		pageTitles[2] = (" VIDEO");
@@ -311,9 +311,9 @@ public class VaultActivity extends PagerAdapter {
         	
     		videoProgress = (ProgressBar) pageView.findViewById(R.id.loading_video);
         	addVideoButton = (ImageView) pageView.findViewById(R.id.addVideo);
-        	videoBarTop = (LinearLayout) pageView.findViewById(R.id.ll_wait_video);
-    		videoBarMiddle = (ProgressBar) pageView.findViewById(R.id.pb_wait_video);
-    		videoBarBottom = (TextView) pageView.findViewById(R.id.tv_wait_video);
+        	videoLoadingLayout = (LinearLayout) pageView.findViewById(R.id.ll_wait_video);
+    		videoLoadingProgress = (ProgressBar) pageView.findViewById(R.id.pb_wait_video);
+    		videoLoadingText = (TextView) pageView.findViewById(R.id.tv_wait_video);
         	videoCountText = (TextView) pageView.findViewById(R.id.totalvideosVault);
         	helpVideoButton = (ImageView) pageView.findViewById(R.id.help_vid_btn);
         	
@@ -323,7 +323,7 @@ public class VaultActivity extends PagerAdapter {
 
     		videoGrid.setOnItemClickListener(new VideoPageItemClickListener(this));
 
-    		videoGrid.setOnItemLongClickListener(new VideoItemLongClickListener2(this));
+    		videoGrid.setOnItemLongClickListener(new VideoPageItemLongClickListener(this));
 
     		addVideoButton.setOnClickListener(new AddVideoClickListener(this));
 
@@ -381,9 +381,9 @@ public class VaultActivity extends PagerAdapter {
     	
     	otherProgress = (ProgressBar) pageView.findViewById(R.id.loading_other);
     	addOtherButton = (ImageView) pageView.findViewById(R.id.addOther);
-    	otherBarTop = (LinearLayout) pageView.findViewById(R.id.ll_wait_others);
-    	otherBarMiddle = (ProgressBar) pageView.findViewById(R.id.pb_wait_others);
-    	otherBarBottom = (TextView) pageView.findViewById(R.id.tv_wait_others);
+    	otherLoadingLayout = (LinearLayout) pageView.findViewById(R.id.ll_wait_others);
+    	otherLoadingProgress = (ProgressBar) pageView.findViewById(R.id.pb_wait_others);
+    	otherLoadingText = (TextView) pageView.findViewById(R.id.tv_wait_others);
     	otherCountText = (TextView) pageView.findViewById(R.id.totalotherVault);
     	helpOtherButton = (ImageView) pageView.findViewById(R.id.help_other_btn);
     	

@@ -10,11 +10,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class ShareVideoTask2 extends AsyncTask<Void, Void, Void> {
+class ShareGuestVideoTask extends AsyncTask<Void, Void, Void> {
 
 	final VaultActivity2 activity;
 
-	ShareVideoTask2(VaultActivity2 activity) {
+	ShareGuestVideoTask(VaultActivity2 activity) {
 		this.activity = activity;
 	}
 
@@ -41,8 +41,8 @@ class ShareVideoTask2 extends AsyncTask<Void, Void, Void> {
 					+ "vault0"
 					+ File.separator + "temp" + File.separator + "video");
 			FileOutputStream fos = new FileOutputStream(newFile.getPath());
-			DesFileDecryptor encryptDecrypt = new DesFileDecryptor();
-			decrypted = encryptDecrypt.decrypt(fis, fos);
+			DesFileDecryptor decryptor = new DesFileDecryptor();
+			decrypted = decryptor.decrypt(fis, fos);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -64,18 +64,18 @@ class ShareVideoTask2 extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 
-		activity.videoPanel.setVisibility(View.GONE);
-		activity.videoPanel2.setVisibility(View.GONE);
-		activity.videoPanel3.setVisibility(View.GONE);
+		activity.videoProgressLayout.setVisibility(View.GONE);
+		activity.videoProgressBar.setVisibility(View.GONE);
+		activity.videoProgressText.setVisibility(View.GONE);
 
 		super.onPostExecute(result);
 	}
 
 	@Override
 	protected void onPreExecute() {
-		activity.videoPanel3.setVisibility(View.VISIBLE);
-		activity.videoPanel.setVisibility(View.VISIBLE);
-		activity.videoPanel2.setVisibility(View.VISIBLE);
+		activity.videoProgressText.setVisibility(View.VISIBLE);
+		activity.videoProgressLayout.setVisibility(View.VISIBLE);
+		activity.videoProgressBar.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 

@@ -9,10 +9,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class RestoreVaultEntriesTask extends AsyncTask<Void, Void, Void> {
+class RestoreVideosTask extends AsyncTask<Void, Void, Void> {
 	VaultActivity activity;
 
-	RestoreVaultEntriesTask(VaultActivity activity) {
+	RestoreVideosTask(VaultActivity activity) {
 		this.activity = activity;
 	}
 
@@ -50,7 +50,7 @@ class RestoreVaultEntriesTask extends AsyncTask<Void, Void, Void> {
 				File file = new File(activity.restoreVideoPaths.get(i));
 				if (file.exists())
 					file.delete();
-				activity.videoDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(activity.videoIds.get(Integer.parseInt(activity.videoSelectedPaths.get(i))))));
+				activity.videoDatabase.deleteThumb(new ThumbRecord(Integer.parseInt(activity.videoIds.get(Integer.parseInt(activity.videoSelectedIndexes.get(i))))));
 			}
 		}
 		return null;
@@ -59,17 +59,17 @@ class RestoreVaultEntriesTask extends AsyncTask<Void, Void, Void> {
 	protected void refreshAfterVaultRestore(Void result) {
 		activity.videoSelection.notifyDataSetChanged();
 		activity.videoDatabase.closeDatabase();
-		activity.videoBarTop.setVisibility(View.GONE);
-		activity.videoBarMiddle.setVisibility(View.GONE);
-		activity.videoBarBottom.setVisibility(View.GONE);
+		activity.videoLoadingLayout.setVisibility(View.GONE);
+		activity.videoLoadingProgress.setVisibility(View.GONE);
+		activity.videoLoadingText.setVisibility(View.GONE);
 		new VaultVideoLoader(activity).execute();
 		super.onPostExecute(result);
 	}
 
 	protected void onPreExecute() {
-		activity.videoBarBottom.setVisibility(View.VISIBLE);
-		activity.videoBarTop.setVisibility(View.VISIBLE);
-		activity.videoBarMiddle.setVisibility(View.VISIBLE);
+		activity.videoLoadingText.setVisibility(View.VISIBLE);
+		activity.videoLoadingLayout.setVisibility(View.VISIBLE);
+		activity.videoLoadingProgress.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 

@@ -7,11 +7,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class RestoreFilesTask2 extends AsyncTask<Void, Void, Void> {
+class RestoreGuestFilesTask extends AsyncTask<Void, Void, Void> {
 
 	final VaultActivity2 activity;
 
-	RestoreFilesTask2(VaultActivity2 activity) {
+	RestoreGuestFilesTask(VaultActivity2 activity) {
 		this.activity = activity;
 	}
 
@@ -35,8 +35,8 @@ class RestoreFilesTask2 extends AsyncTask<Void, Void, Void> {
 							name + "(" + n + ")." + filepathSplitter[filepathSplitter.length - 2]);
 
 				FileOutputStream fos = new FileOutputStream(newFile.getPath());
-				DesFileDecryptor encryptDecrypt = new DesFileDecryptor();
-				done[i] = encryptDecrypt.decrypt(fis, fos);
+				DesFileDecryptor decryptor = new DesFileDecryptor();
+				done[i] = decryptor.decrypt(fis, fos);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -61,9 +61,9 @@ class RestoreFilesTask2 extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		activity.otherAdapter
 				.notifyDataSetChanged();
-		activity.filePanel.setVisibility(View.GONE);
-		activity.filePanel2.setVisibility(View.GONE);
-		activity.filePanel3.setVisibility(View.GONE);
+		activity.otherProgressLayout.setVisibility(View.GONE);
+		activity.otherProgressBar.setVisibility(View.GONE);
+		activity.otherProgressText.setVisibility(View.GONE);
 
 		new LoadVault0OtherFilesTask(activity).execute();
 		super.onPostExecute(result);
@@ -71,9 +71,9 @@ class RestoreFilesTask2 extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPreExecute() {
-		activity.filePanel3.setVisibility(View.VISIBLE);
-		activity.filePanel.setVisibility(View.VISIBLE);
-		activity.filePanel2.setVisibility(View.VISIBLE);
+		activity.otherProgressText.setVisibility(View.VISIBLE);
+		activity.otherProgressLayout.setVisibility(View.VISIBLE);
+		activity.otherProgressBar.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 

@@ -9,11 +9,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
+class RestoreGuestVideosTask extends AsyncTask<Void, Void, Void> {
 
 	final VaultActivity2 activity;
 
-	RestoreImagesTask(VaultActivity2 activity) {
+	RestoreGuestVideosTask(VaultActivity2 activity) {
 		this.activity = activity;
 	}
 
@@ -37,8 +37,8 @@ class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
 							name + "(" + n + ")." + filepathSplitter[filepathSplitter.length - 2]);
 
 				FileOutputStream fos = new FileOutputStream(newFile.getPath());
-				DesFileDecryptor encryptDecrypt = new DesFileDecryptor();
-				done[i] = encryptDecrypt.decrypt(fis, fos);
+				DesFileDecryptor decryptor = new DesFileDecryptor();
+				done[i] = decryptor.decrypt(fis, fos);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -57,7 +57,7 @@ class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
 			// delete the video record from db too
 			activity.videoDb.deleteThumb(new ThumbRecord(Integer
 					.parseInt(activity.videoIds.get(Integer
-							.parseInt(activity.videoDeselectedItems.get(j))))));
+							.parseInt(activity.videoSelectedIndexes.get(j))))));
 
 		}
 		return null;
@@ -69,9 +69,9 @@ class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
 		activity.videoController
 				.notifyDataSetChanged();
 		activity.videoDb.closeDatabase();
-		activity.videoPanel.setVisibility(View.GONE);
-		activity.videoPanel2.setVisibility(View.GONE);
-		activity.videoPanel3.setVisibility(View.GONE);
+		activity.videoProgressLayout.setVisibility(View.GONE);
+		activity.videoProgressBar.setVisibility(View.GONE);
+		activity.videoProgressText.setVisibility(View.GONE);
 
 		// load videos again
 		new LoadVideosTask(activity).execute();
@@ -81,9 +81,9 @@ class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPreExecute() {
-		activity.videoPanel3.setVisibility(View.VISIBLE);
-		activity.videoPanel.setVisibility(View.VISIBLE);
-		activity.videoPanel2.setVisibility(View.VISIBLE);
+		activity.videoProgressText.setVisibility(View.VISIBLE);
+		activity.videoProgressLayout.setVisibility(View.VISIBLE);
+		activity.videoProgressBar.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 

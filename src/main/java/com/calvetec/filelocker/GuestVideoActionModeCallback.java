@@ -15,13 +15,13 @@ import android.widget.Toast;
  * Contextual action bar for the video grid, with the same menu and flow as the image one but
  * acting on videoController and the video lists.
  */
-class VideoActionModeCallback2 implements AbsListView.MultiChoiceModeListener {
+class GuestVideoActionModeCallback implements AbsListView.MultiChoiceModeListener {
 
     final VaultActivity2 pagerAdapter;
 
     private int checkedCount;
 
-    VideoActionModeCallback2(VaultActivity2 pagerAdapter) {
+    GuestVideoActionModeCallback(VaultActivity2 pagerAdapter) {
         this.pagerAdapter = pagerAdapter;
         this.checkedCount = 0;
     }
@@ -34,11 +34,11 @@ class VideoActionModeCallback2 implements AbsListView.MultiChoiceModeListener {
                 // Stored on the adapter for DeleteGuestVideosTask to read, since the task takes only
                 // the adapter.
                 pagerAdapter.videosToDelete = pagerAdapter.videoController.getSelectedPaths();
-                pagerAdapter.videoDeselectedItems = pagerAdapter.videoController.getSelectedIndexes();
+                pagerAdapter.videoSelectedIndexes = pagerAdapter.videoController.getSelectedIndexes();
 
                 // The delete runs only when both lists are non-empty; the mode finishes
                 // regardless.
-                if (pagerAdapter.videosToDelete.size() > 0 && pagerAdapter.videoDeselectedItems.size() > 0) {
+                if (pagerAdapter.videosToDelete.size() > 0 && pagerAdapter.videoSelectedIndexes.size() > 0) {
                     // delete from vault
                     new DeleteGuestVideosTask(pagerAdapter).execute();
                 }
@@ -47,7 +47,7 @@ class VideoActionModeCallback2 implements AbsListView.MultiChoiceModeListener {
 
             case R.id.item_send: // clicked on send out of vault button
                 pagerAdapter.videoRestorePaths = pagerAdapter.videoController.getSelectedPaths();
-                pagerAdapter.videoDeselectedItems = pagerAdapter.videoController.getSelectedIndexes();
+                pagerAdapter.videoSelectedIndexes = pagerAdapter.videoController.getSelectedIndexes();
 
                 // The spinner lists folderPaths, which onPrepareActionMode has already built.
                 if (pagerAdapter.videoRestorePaths.size() > 0) {
@@ -72,9 +72,9 @@ class VideoActionModeCallback2 implements AbsListView.MultiChoiceModeListener {
                     // set spinner items
                     folderSpinner.setAdapter(new ArrayAdapter(pagerAdapter.activity, android.R.layout.simple_spinner_item,
                             pagerAdapter.folderPaths));
-                    folderSpinner.setOnItemSelectedListener(new VideoFolderSpinnerListener2(this, folderSpinner));
+                    folderSpinner.setOnItemSelectedListener(new GuestVideoFolderSpinnerListener(this, folderSpinner));
 
-                    yesButton.setOnClickListener(new VideoSendConfirmListener2(this, dialog, mode));
+                    yesButton.setOnClickListener(new GuestVideoSendConfirmListener(this, dialog, mode));
 
                     noButton.setOnClickListener(new VideoDialogCancelListener(this, dialog, mode));
 
@@ -87,14 +87,14 @@ class VideoActionModeCallback2 implements AbsListView.MultiChoiceModeListener {
             case R.id.item_share_pager:
 
                 pagerAdapter.shareVideoPaths = pagerAdapter.videoController.getSelectedPaths();
-                // Only one video can be shared; zero or one selected goes to ShareVideoTask2, and
+                // Only one video can be shared; zero or one selected goes to ShareGuestVideoTask, and
                 // the mode closes either way.
                 if (pagerAdapter.shareVideoPaths.size() > 1) {
                     Toast.makeText(pagerAdapter.activity, "Can't share more than 1 video!!",
                             Toast.LENGTH_LONG).show();
                     mode.finish();
                 } else {
-                    new ShareVideoTask2(pagerAdapter).execute();
+                    new ShareGuestVideoTask(pagerAdapter).execute();
                     mode.finish();
                 }
                 break;
