@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calvetec.filelocker.imageGallery.AsyncImageTask;
-import com.calvetec.filelocker.imageGallery.ThumbnailTask2;
+import com.calvetec.filelocker.imageGallery.DocumentThumbnailTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,7 +141,7 @@ public class DocumentGridAdapter extends BaseAdapter {
 
         // A new task starts on every bind, recycled rows included. It decodes a thumbnail for this
         // path at the same 1/6 size.
-        ThumbnailTask2 ttask = new ThumbnailTask2(context, holder.thumbnail, screenWidth / 6);
+        DocumentThumbnailTask ttask = new DocumentThumbnailTask(context, holder.thumbnail, screenWidth / 6);
         ttask.executeOnExecutor(AsyncImageTask.THREAD_POOL_EXECUTOR, new String[]{(String) paths.get(position)});
 
         holder.title.setText((CharSequence) names.get(position));

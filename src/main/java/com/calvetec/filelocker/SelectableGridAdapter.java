@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calvetec.filelocker.imageGallery.AsyncImageTask;
-import com.calvetec.filelocker.imageGallery.ThumbnailTask;
+import com.calvetec.filelocker.imageGallery.AudioThumbnailTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,7 +110,7 @@ public class SelectableGridAdapter extends BaseAdapter {
 		gridLayoutParams.width = columnWidth / 6;
 		gridLayoutParams.height = columnWidth / 6;
 		holder.thumbnail.setLayoutParams(gridLayoutParams);
-		ThumbnailTask task = new ThumbnailTask(context, holder.thumbnail,
+		AudioThumbnailTask task = new AudioThumbnailTask(context, holder.thumbnail,
 				columnWidth / 6);
 		task.executeOnExecutor(AsyncImageTask.executor,
 				new String[] { (String) paths.get(position) });

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.calvetec.filelocker.R;
 import com.calvetec.filelocker.imageGallery.AsyncImageTask;
 import com.calvetec.filelocker.imageGallery.MediaItem;
-import com.calvetec.filelocker.imageGallery.ThumbnailTask;
-import com.calvetec.filelocker.imageGallery.ThumbnailTask2;
+import com.calvetec.filelocker.imageGallery.AudioThumbnailTask;
+import com.calvetec.filelocker.imageGallery.DocumentThumbnailTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -161,8 +161,8 @@ public class SelectableGridAdapter extends ArrayAdapter {
 		// Only load the thumb if we are not showing text only.
 		if (!textOnly) {
 			// Documents show the document placeholder instead of the audio one.
-			AsyncImageTask obj = extensions == null ? new ThumbnailTask(context, holder.thumbView,
-					screenWidth / 6) : new ThumbnailTask2(context, holder.thumbView, screenWidth / 6);
+			AsyncImageTask obj = extensions == null ? new AudioThumbnailTask(context, holder.thumbView,
+					screenWidth / 6) : new DocumentThumbnailTask(context, holder.thumbView, screenWidth / 6);
 			obj.executeOnExecutor(AsyncImageTask.TYPE, new String[] { ((MediaItem) items.get(
 					position)).path });
 		}

@@ -12,13 +12,13 @@ import java.io.File;
  * Loads one image file into an ImageView, scaled to fit a size-by-size square. Only params[0], the
  * file path, is used.
  */
-public class ThumbnailTask extends AsyncImageTask {
+public class AudioThumbnailTask extends AsyncImageTask {
 
     private ImageView imageView;
     private Context context;
     private int size;
 
-    public ThumbnailTask(Context context, ImageView imageView, int size) {
+    public AudioThumbnailTask(Context context, ImageView imageView, int size) {
         this.imageView = imageView;
         this.context = context;
         this.size = size;

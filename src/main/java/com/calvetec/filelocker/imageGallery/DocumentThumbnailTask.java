@@ -12,13 +12,13 @@ import java.io.File;
  * Loads one document file into an ImageView, scaled to fit a size-by-size square; file_icon shows
  * while loading and stays when the file is no image. Only params[0], the file path, is used.
  */
-public class ThumbnailTask2 extends AsyncImageTask {
+public class DocumentThumbnailTask extends AsyncImageTask {
 
     private ImageView imageView;
     private Context context;
     private int size;
 
-    public ThumbnailTask2(Context context, ImageView imageView, int size) {
+    public DocumentThumbnailTask(Context context, ImageView imageView, int size) {
         this.imageView = imageView;
         this.context = context;
         this.size = size;
