@@ -109,7 +109,7 @@ public class ImageGalleryFragment extends BaseImageFragment{
 		FilenameFilter[] filter = new FilenameFilter[allowedImage.length];
 		int i = 0;
 		for(final String ext : allowedImage) {
-			filter[i] = new ExtensionFilter2(this, ext);
+			filter[i] = new GalleryExtensionFilter(this, ext);
 			i++;
 		}
  
@@ -182,7 +182,7 @@ public class ImageGalleryFragment extends BaseImageFragment{
 		
 		ViewPager pager = (ViewPager) rootView.findViewById(R.id.pager);
 		
-		pager.setAdapter(new ImagePagerAdapter2(this));
+		pager.setAdapter(new GalleryImagePagerAdapter(this));
 		// "thePositionGallery" picks the start page and defaults to 0.
 		pager.setCurrentItem(getArguments().getInt("thePositionGallery", 0));
 		

@@ -13,11 +13,11 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
  * shows a toast for a failure.
  */
 class PagerImageLoadListener extends SimpleImageLoadingListener {
-	final ImagePagerAdapter2 adapter;
+	final GalleryImagePagerAdapter adapter;
 	
 	private final ProgressBar progressBar;
 	
-	PagerImageLoadListener(ImagePagerAdapter2 adapter, ProgressBar progressBar) {
+	PagerImageLoadListener(GalleryImagePagerAdapter adapter, ProgressBar progressBar) {
 		this.adapter = adapter;
 		this.progressBar = progressBar;
 	}

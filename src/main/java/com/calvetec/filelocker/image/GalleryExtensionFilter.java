@@ -7,13 +7,13 @@ import java.io.FilenameFilter;
  * Accepts a name only if it ends with "." plus the extension. The match is case-sensitive, so
  * "a.JPG" fails for "jpg". The directory argument is not used.
  */
-class ExtensionFilter2 implements FilenameFilter {
+class GalleryExtensionFilter implements FilenameFilter {
 	
 	final ImageGalleryFragment fragment;
 	
 	private final String extension;
 
-	ExtensionFilter2(ImageGalleryFragment fragment, final String extension)	{
+	GalleryExtensionFilter(ImageGalleryFragment fragment, final String extension)	{
 		this.fragment = fragment;
 		this.extension = extension;
 	}

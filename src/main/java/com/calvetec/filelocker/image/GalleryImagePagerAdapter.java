@@ -15,13 +15,13 @@ import com.renrolin.ZoomAttacher;
  * One page per imageList entry. Each page view is created on demand and removed again in
  * destroyItem.
  */
-class ImagePagerAdapter2 extends PagerAdapter {
+class GalleryImagePagerAdapter extends PagerAdapter {
 
 	final ImageGalleryFragment fragment;
 	
 	private LayoutInflater layoutInflater;
 	
-	ImagePagerAdapter2(ImageGalleryFragment fragment) {
+	GalleryImagePagerAdapter(ImageGalleryFragment fragment) {
 		this.fragment = fragment;
 		
 		layoutInflater = LayoutInflater.from(fragment.getActivity());
