@@ -29,7 +29,7 @@ class ConfirmSendListener implements View.OnClickListener {
                     "Can't select more than 8 images!", Toast.LENGTH_SHORT)
                     .show();
         } else {
-            LockImagesTask2 task = new LockImagesTask2(
+            LockImagesGTask task = new LockImagesGTask(
                     listener.gallery);
             task.execute();
             // Dismissing the dialog and ending the mode also clears the adapter selection through

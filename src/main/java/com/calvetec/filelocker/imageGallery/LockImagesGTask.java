@@ -21,10 +21,10 @@ import java.io.FileOutputStream;
  * Encrypts each path in activity.toLock into the vault images folder with a 96x96 PNG thumbnail,
  * then deletes the originals of the images it locked.
  */
-class LockImagesTask2 extends AsyncTask<Void, Void, Void>{
+class LockImagesGTask extends AsyncTask<Void, Void, Void>{
 
 	final ImageSelectorActiGalleryG activity;
-	LockImagesTask2(ImageSelectorActiGalleryG activity){
+	LockImagesGTask(ImageSelectorActiGalleryG activity){
 		this.activity = activity;
 	}
 	
