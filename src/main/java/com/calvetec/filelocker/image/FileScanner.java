@@ -24,69 +24,69 @@ public class FileScanner {
      * Returns null on any failure: a missing file, bad gzip data, or a stored object that is not a
      * List.
      */
-    public List readList(String paramString) {
-        List localObject = null;
-        try (FileInputStream localFileInputStream = new FileInputStream(paramString)) {
-            ObjectInputStream localObjectInputStream = new ObjectInputStream(new GZIPInputStream(localFileInputStream));
+    public List readList(String path) {
+        List list = null;
+        try (FileInputStream fileInput = new FileInputStream(path)) {
+            ObjectInputStream objectInput = new ObjectInputStream(new GZIPInputStream(fileInput));
 
-            localObject = (List) localObjectInputStream.readObject();
-            localObjectInputStream.close();
-            return localObject;
-        } catch (Exception paramFile) {
-            localObject=null;
-            paramFile.getStackTrace();
+            list = (List) objectInput.readObject();
+            objectInput.close();
+            return list;
+        } catch (Exception e) {
+            list=null;
+            e.getStackTrace();
         }
-        return localObject;
+        return list;
     }
 
     /**
      * Overwrites the file. Every element must be Serializable, or the resulting IOException is
      * swallowed and nothing is reported.
      */
-    public void writeList(String paramString, List paramList) {
+    public void writeList(String path, List list) {
         try {
-            ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(new GZIPOutputStream(new FileOutputStream(paramString)));
-            localObjectOutputStream.writeObject(paramList);
-            localObjectOutputStream.flush();
-            localObjectOutputStream.close();
-        } catch (IOException paramFile) {
-            paramFile.getStackTrace();
+            ObjectOutputStream objectOutput = new ObjectOutputStream(new GZIPOutputStream(new FileOutputStream(path)));
+            objectOutput.writeObject(list);
+            objectOutput.flush();
+            objectOutput.close();
+        } catch (IOException e) {
+            e.getStackTrace();
         }
     }
 
-    public File[] listFiles(File paramFile, FilenameFilter[] paramArrayOfFilenameFilter, int paramInt) {
-        Collection localCollection = collectFiles(paramFile, paramArrayOfFilenameFilter, paramInt);
-        return (File[]) localCollection.toArray(new File[localCollection.size()]);
+    public File[] listFiles(File directory, FilenameFilter[] filters, int depth) {
+        Collection files = collectFiles(directory, filters, depth);
+        return (File[]) files.toArray(new File[files.size()]);
     }
 
     /**
      * Depth 0 lists only direct children. Depth 1 also lists the children of each subdirectory,
      * which are scanned with depth 0.
      */
-    public Collection collectFiles(File paramFile, FilenameFilter[] paramArrayOfFilenameFilter, int paramInt) {
-        Collection localVector = new Vector();
+    public Collection collectFiles(File directory, FilenameFilter[] filters, int depth) {
+        Collection files = new Vector();
         // listFiles gives null for a non-directory or an unreadable one, which yields an empty
         // result.
-        File[] arrayOfFile = paramFile.listFiles();
-        if (arrayOfFile != null) {
-            for (File localObject : arrayOfFile) {
+        File[] children = directory.listFiles();
+        if (children != null) {
+            for (File child : children) {
                 // A file is added once for each filter that accepts it, so a name matching two
                 // filters appears twice. An empty filter array adds nothing.
-                for (FilenameFilter localFilter : paramArrayOfFilenameFilter) {
-                    if (paramArrayOfFilenameFilter != null)
-                        if (!localFilter.accept(paramFile, localObject.getName()))
+                for (FilenameFilter filter : filters) {
+                    if (filters != null)
+                        if (!filter.accept(directory, child.getName()))
                             continue;
-                    localVector.add(localObject);
-                    Log.v("ImageViewFlipper", "Added: " + localObject.getName());
+                    files.add(child);
+                    Log.v("ImageViewFlipper", "Added: " + child.getName());
                 }
                 // a negative depth recurses without limit, a positive one only into directories
-                if ((paramInt > -1) && ((paramInt <= 0) || (!localObject.isDirectory())))
+                if ((depth > -1) && ((depth <= 0) || (!child.isDirectory())))
                     continue;
-                localVector.addAll(collectFiles(localObject, paramArrayOfFilenameFilter, paramInt - 1));
+                files.addAll(collectFiles(child, filters, depth - 1));
             }
         }
 
-            return localVector;
+            return files;
 
     }
 
