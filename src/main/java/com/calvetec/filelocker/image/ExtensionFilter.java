@@ -7,17 +7,17 @@ class ExtensionFilter implements FilenameFilter {
     final ImagePagerFragment fragment;
     private final String extension;
 
-    ExtensionFilter(ImagePagerFragment imagePagerFragment, String string) {
+    ExtensionFilter(ImagePagerFragment imagePagerFragment, String extension) {
         this.fragment = imagePagerFragment;
-        this.extension = string;
+        this.extension = extension;
 
     }
 
 
     @Override
-    public boolean accept(File file, String s) {
+    public boolean accept(File file, String name) {
         // Case-sensitive suffix match with the dot added, so "jpg" accepts a.jpg but not a.JPG or
         // a name ending in jpg without a dot.
-        return s.endsWith("." + this.extension);
+        return name.endsWith("." + this.extension);
     }
 }

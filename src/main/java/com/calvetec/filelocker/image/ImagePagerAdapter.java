@@ -16,9 +16,9 @@ class ImagePagerAdapter extends PagerAdapter {
     final ImagePagerFragment fragment;
     private LayoutInflater inflater;
 
-    ImagePagerAdapter(ImagePagerFragment imagePagerFragment2) {
-        this.fragment = imagePagerFragment2;
-        inflater = LayoutInflater.from(imagePagerFragment2.getActivity());
+    ImagePagerAdapter(ImagePagerFragment fragment) {
+        this.fragment = fragment;
+        inflater = LayoutInflater.from(fragment.getActivity());
     }
 
     private void setupZoom(ImageView imageView) {

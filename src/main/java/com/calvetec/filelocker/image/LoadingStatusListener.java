@@ -12,17 +12,17 @@ class LoadingStatusListener extends SimpleImageLoadingListener {
     final ImagePagerAdapter adapter;
     private final ProgressBar progressBar;
 
-    LoadingStatusListener(ImagePagerAdapter imagePagerAdapter, ProgressBar progressBar2) {
+    LoadingStatusListener(ImagePagerAdapter imagePagerAdapter, ProgressBar progressBar) {
         this.adapter = imagePagerAdapter;
-        this.progressBar = progressBar2;
+        this.progressBar = progressBar;
 
     }
 
-    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         this.progressBar.setVisibility(View.GONE);
     }
 
-    public void onLoadingFailed(String str, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         String message = null;
         // Each known failure type maps to a short toast text; a type outside these five leaves
         // message null.
@@ -49,7 +49,7 @@ class LoadingStatusListener extends SimpleImageLoadingListener {
         this.progressBar.setVisibility(View.GONE);
     }
 
-    public void onLoadingStarted(String str, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         progressBar.setVisibility(View.VISIBLE);
     }
 }
