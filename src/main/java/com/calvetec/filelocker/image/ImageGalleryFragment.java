@@ -50,7 +50,7 @@ public class ImageGalleryFragment extends BaseImageFragment{
 	private void queryMediaStore() {
 		
 		try {
-			String imagePiched[] = { Media.DATA, Media._ID };
+			String projection[] = { Media.DATA, Media._ID };
 			// The raw column name "datetaken" orders newest first.
 			final String orderBy = "datetaken DESC";
 			String selectionMode = null;
@@ -58,7 +58,7 @@ public class ImageGalleryFragment extends BaseImageFragment{
 			mediaCursor = getActivity().getApplicationContext()
 					.getContentResolver()
 					.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-							imagePiched, selectionMode, null, orderBy);
+							projection, selectionMode, null, orderBy);
 			readMediaItems(mediaCursor);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -42,10 +42,10 @@ public class ImageAdapter extends ArrayAdapter {
     }
 
     public boolean isSelected(int position) {
-        Boolean pos = (Boolean) selectedPositions.get(position);
-        if (pos == null)
+        Boolean selected = (Boolean) selectedPositions.get(position);
+        if (selected == null)
             return false;
-        return pos;
+        return selected;
     }
 
     public void clearSelection() {

@@ -205,16 +205,16 @@ public class ImageSelectorActiGallery extends Activity {
                 Context.MODE_PRIVATE);
         // With the toggle off, nothing here changes and the screen resumes directly.
         if (pref.getBoolean("togglepasskey", false)) {
-            int restoredText = getSharedPreferences("PREFERENCE",
+            int lifecycle = getSharedPreferences("PREFERENCE",
                     Context.MODE_PRIVATE).getInt("lifecycle", 0);
-            boolean restoredValue = getSharedPreferences("PREFERENCE",
+            boolean lifecycleBoolMain = getSharedPreferences("PREFERENCE",
                     Context.MODE_PRIVATE).getBoolean("lifecycleboolmain", false);
             // The Passkey screen opens whenever the last recorded state is 2. A pause only (1) or
             // no record (0) resumes without it.
-            if ((restoredText == 2) && (restoredValue == false)) {
+            if ((lifecycle == 2) && (lifecycleBoolMain == false)) {
                 startActivity(new Intent(getApplicationContext(), Passkey.class));
             }
-            if ((restoredText == 2) && (restoredValue == true)) {
+            if ((lifecycle == 2) && (lifecycleBoolMain == true)) {
                 startActivity(new Intent(getApplicationContext(), Passkey.class));
 
             }

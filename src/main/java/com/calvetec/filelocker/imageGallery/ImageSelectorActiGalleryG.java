@@ -201,15 +201,15 @@ public class ImageSelectorActiGalleryG extends Activity {
         SharedPreferences pref = getSharedPreferences("PREFERENCE",
                 Context.MODE_PRIVATE);
         if (pref.getBoolean("togglepasskey", false)) {
-            int restoredText = getSharedPreferences("PREFERENCE",
+            int lifecycle = getSharedPreferences("PREFERENCE",
                     Context.MODE_PRIVATE).getInt("lifecycle", 0);
-            boolean restoredValue = getSharedPreferences("PREFERENCE",
+            boolean lifecycleBoolMain = getSharedPreferences("PREFERENCE",
                     Context.MODE_PRIVATE).getBoolean("lifecycleboolmain", false);
             // Passkey opens whenever "lifecycle" is 2; states 1 and 0 resume without a prompt.
-            if ((restoredText == 2) && (restoredValue == false)) {
+            if ((lifecycle == 2) && (lifecycleBoolMain == false)) {
                 startActivity(new Intent(getApplicationContext(), Passkey.class));
             }
-            if ((restoredText == 2) && (restoredValue == true)) {
+            if ((lifecycle == 2) && (lifecycleBoolMain == true)) {
                 startActivity(new Intent(getApplicationContext(), Passkey.class));
 
             }

@@ -42,8 +42,8 @@ class LockImagesGTask extends AsyncTask<Void, Void, Void>{
  			
 			// The name keeps the text between the last slash and the last dot, plus the last
 			// extension: "/sd/a.b.jpg" gives "a.b.jpg.lock" ("a.b(1).jpg.lock" when that is taken).
-			String tmp[] = activity.toLock.get(i).path.split("\\.");
-			String justTmp = activity.toLock.get(i).path.substring(activity.toLock.get(i).path.lastIndexOf("/") + 1, activity.toLock.get(i).path.lastIndexOf("."));
+			String split[] = activity.toLock.get(i).path.split("\\.");
+			String name = activity.toLock.get(i).path.substring(activity.toLock.get(i).path.lastIndexOf("/") + 1, activity.toLock.get(i).path.lastIndexOf("."));
 			
 			// The thumbnail is taken from the original before it is encrypted.
 			activity.thumbnail = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(activity.toLock.get(i).path), 96, 96);
@@ -54,11 +54,11 @@ class LockImagesGTask extends AsyncTask<Void, Void, Void>{
 				FileInputStream inputStream = new FileInputStream(activity.toLock.get(i).path);
 
 				
-				String lockedPath = Environment.getExternalStorageDirectory().getPath() + File.separator + "FileLocker" + File.separator + "vault0" + File.separator + "images" + File.separator + justTmp + "." + tmp[tmp.length - 1] + "." + "lock";
+				String lockedPath = Environment.getExternalStorageDirectory().getPath() + File.separator + "FileLocker" + File.separator + "vault0" + File.separator + "images" + File.separator + name + "." + split[split.length - 1] + "." + "lock";
 
 				File lockedFile = new File(lockedPath);
 				for (int n = 1; lockedFile.exists(); n++)
-					lockedFile = new File(lockedFile.getParent(), justTmp + "(" + n + ")." + tmp[tmp.length - 1] + ".lock");
+					lockedFile = new File(lockedFile.getParent(), name + "(" + n + ")." + split[split.length - 1] + ".lock");
 				
 				FileOutputStream outputStream = new FileOutputStream(lockedFile.getPath());	
 				
@@ -86,12 +86,12 @@ class LockImagesGTask extends AsyncTask<Void, Void, Void>{
 			if(!done[j])
 				continue;
 
-			File lockedFile = new File(activity.toLock.get(j).path);
-			if(lockedFile.exists())
-				lockedFile.delete();
+			File original = new File(activity.toLock.get(j).path);
+			if(original.exists())
+				original.delete();
 			
 			// Also drops the media store row so the system gallery stops listing the file.
-			activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.ImageColumns.DATA + "=?", new String[] { lockedFile.getPath() });
+			activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.ImageColumns.DATA + "=?", new String[] { original.getPath() });
 		}
 		
 		return null;
