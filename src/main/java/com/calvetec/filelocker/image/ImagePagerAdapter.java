@@ -51,7 +51,7 @@ class ImagePagerAdapter extends PagerAdapter {
         ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.loading);
         setupZoom(imageView);
 
-        this.fragment.imageLoader.displayImage("file://" + (String) fragment.imagePaths.get(position), imageView, this.fragment.displayOptions, new LoadingStatusListener(this, progressBar));
+        this.fragment.imageLoader.displayImage("file://" + fragment.imagePaths.get(position), imageView, this.fragment.displayOptions, new LoadingStatusListener(this, progressBar));
         container.addView(rootView, 0);
         return rootView;
     }

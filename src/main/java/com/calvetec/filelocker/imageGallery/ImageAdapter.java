@@ -100,7 +100,7 @@ public class ImageAdapter extends ArrayAdapter {
             DisplayMetrics dim = context.getResources().getDisplayMetrics();
             // Tiles are a quarter of the screen width.
             thumbSize = dim.widthPixels;
-            convertView = (View) inflater.inflate(R.layout.view_grid_item_media_chooser, parent, false);
+            convertView = inflater.inflate(R.layout.view_grid_item_media_chooser, parent, false);
             imageView = (ImageView) convertView.findViewById(R.id.imageViewFromMediaChooserGridItemRowView);
             convertView.setTag(imageView);
         } else {
