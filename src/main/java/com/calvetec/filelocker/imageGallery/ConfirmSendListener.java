@@ -29,9 +29,7 @@ class ConfirmSendListener implements View.OnClickListener {
                     "Can't select more than 8 images!", Toast.LENGTH_SHORT)
                     .show();
         } else {
-            LockImagesGTask task = new LockImagesGTask(
-                    listener.gallery);
-            task.execute();
+            new LockImagesGTask(listener.gallery).execute();
             // Dismissing the dialog and ending the mode also clears the adapter selection through
             // onDestroyActionMode.
             dialog.cancel();

@@ -44,8 +44,7 @@ class DeleteGalleryImagesTask extends AsyncTask<Void, Void, Void> {
         // Redraws the current list only; the task started below requeries.
         gallery.adapter.notifyDataSetChanged();
 
-        RefreshGalleryTask task = new RefreshGalleryTask(gallery);
-        task.execute();
+        new RefreshGalleryTask(gallery).execute();
         gallery.loadingLayout.setVisibility(View.GONE);
         gallery.loadingText.setVisibility(View.GONE);
         gallery.loadingFiles.setVisibility(View.GONE);

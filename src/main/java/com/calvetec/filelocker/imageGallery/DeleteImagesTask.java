@@ -44,8 +44,7 @@ class DeleteImagesTask extends AsyncTask<Void, Void, Void> {
         // This only redraws the old list; the fresh query below replaces the adapter.
         gallery.adapter.notifyDataSetChanged();
 
-        LoadImagesTask task = new LoadImagesTask(gallery);
-        task.execute();
+        new LoadImagesTask(gallery).execute();
         gallery.loadingLayout.setVisibility(View.GONE);
         gallery.loadingText.setVisibility(View.GONE);
         gallery.loadingFiles.setVisibility(View.GONE);

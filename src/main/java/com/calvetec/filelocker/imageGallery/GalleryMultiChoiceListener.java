@@ -37,8 +37,7 @@ class GalleryMultiChoiceListener implements AbsListView.MultiChoiceModeListener 
                 // The delete task reads toDelete on its worker thread, so it is assigned before
                 // execute().
                 gallery.toDelete = gallery.adapter.getSelectedItems();
-                DeleteGalleryImagesTask task2 = new DeleteGalleryImagesTask(gallery);
-                task2.execute();
+                new DeleteGalleryImagesTask(gallery).execute();
                 mode.finish();
                 break;
             case R.id.item_share:

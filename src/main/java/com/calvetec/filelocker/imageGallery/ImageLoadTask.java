@@ -38,8 +38,7 @@ public class ImageLoadTask extends AsyncImageTask{
 	
 	@Override
 	protected void onPostExecute(Object o) {
-		String path = (String)o;
-		showThumbnail(path);
+		showThumbnail((String) o);
 	}
 	
 	protected void showThumbnail(String path){

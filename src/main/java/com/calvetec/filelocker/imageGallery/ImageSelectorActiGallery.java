@@ -61,8 +61,7 @@ public class ImageSelectorActiGallery extends Activity {
         gridView.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
         // The MediaStore query runs off the main thread; the grid is filled from the task's
         // completion callback.
-        LoadImagesTask view = new LoadImagesTask(ImageSelectorActiGallery.this);
-        view.execute();
+        new LoadImagesTask(ImageSelectorActiGallery.this).execute();
 
         gridView.setMultiChoiceModeListener(new SelectorMultiChoiceListener(ImageSelectorActiGallery.this));
 
@@ -141,7 +140,7 @@ public class ImageSelectorActiGallery extends Activity {
                 finish();
                 return true;
             case R.id.item_share_acti:
-                ShareAppHelper helper = new ShareAppHelper(this);
+                new ShareAppHelper(this);
                 return true;
         }
         return true;

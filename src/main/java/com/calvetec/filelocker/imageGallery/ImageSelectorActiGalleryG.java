@@ -60,8 +60,7 @@ public class ImageSelectorActiGalleryG extends Activity {
         gridView.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
         // Loading starts before the listeners are attached. Items can only be touched once an
         // adapter exists.
-        RefreshGalleryTask view = new RefreshGalleryTask(ImageSelectorActiGalleryG.this);
-        view.execute();
+        new RefreshGalleryTask(ImageSelectorActiGalleryG.this).execute();
 
         gridView.setMultiChoiceModeListener(new GalleryMultiChoiceListener(ImageSelectorActiGalleryG.this));
 
@@ -139,7 +138,7 @@ public class ImageSelectorActiGalleryG extends Activity {
                 finish();
                 return true;
             case R.id.item_share_acti:
-                ShareAppHelper helper = new ShareAppHelper(this);
+                new ShareAppHelper(this);
                 return true;
         }
         return true;

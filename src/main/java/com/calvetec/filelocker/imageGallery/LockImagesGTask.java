@@ -104,8 +104,7 @@ class LockImagesGTask extends AsyncTask<Void, Void, Void>{
 	 */
 	protected void onLockFinished(Void result){
 		
-		RefreshGalleryTask refreshTask = new RefreshGalleryTask(activity);
-		refreshTask.execute();
+		new RefreshGalleryTask(activity).execute();
 		
 		
 		activity.adapter.notifyDataSetChanged();

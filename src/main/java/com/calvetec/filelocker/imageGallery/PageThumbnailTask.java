@@ -40,8 +40,7 @@ public class PageThumbnailTask extends AsyncImageTask{
 	
 	@Override
 	protected void onPostExecute(Object o) {
-		String path = (String)o;
-		showThumbnail(path);
+		showThumbnail((String) o);
 	}
 	
 	protected void showThumbnail(String path){

@@ -29,9 +29,7 @@ class SelectorConfirmListener implements View.OnClickListener {
                     "Can't select more than 8 images!", Toast.LENGTH_SHORT)
                     .show();
         } else {
-            LockImagesTask task = new LockImagesTask(
-                    listener.gallery);
-            task.execute();
+            new LockImagesTask(listener.gallery).execute();
             // Dismissing the dialog and ending the mode also clears the adapter selection through
             // onDestroyActionMode.
             dialog.cancel();

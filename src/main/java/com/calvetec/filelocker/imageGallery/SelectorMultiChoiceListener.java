@@ -37,8 +37,7 @@ class SelectorMultiChoiceListener implements AbsListView.MultiChoiceModeListener
                 // The delete task reads toDelete on its worker thread, so it is assigned before
                 // execute().
                 gallery.toDelete = gallery.adapter.getSelectedItems();
-                DeleteImagesTask task2 = new DeleteImagesTask(gallery);
-                task2.execute();
+                new DeleteImagesTask(gallery).execute();
                 mode.finish();
                 break;
             case R.id.item_share:

@@ -39,8 +39,7 @@ public class VideoThumbnailLoader extends AsyncImageTask{
 	
 	@Override
 	protected void onPostExecute(Object o) {
-		String path = (String)o;
-		showThumbnail(path);
+		showThumbnail((String) o);
 	}
 	
 	protected void showThumbnail(String path){
