@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,7 +48,7 @@ class TempImageLoadTask extends AsyncTask {
 			activity.imageView.setImageBitmap(bitmap);
 			
 			// hide the progress bar
-			activity.progressBar.setVisibility(8);
+			activity.progressBar.setVisibility(View.GONE);
 			
 			activity.photoAttacher = new ZoomAttacher(activity.imageView);
 		} catch (Exception e) {
@@ -74,8 +75,7 @@ class TempImageLoadTask extends AsyncTask {
 	@Override
     protected void onPreExecute() 
     { 
-		// 0 is View.VISIBLE. The 8 used when hiding is View.GONE.
-		activity.progressBar.setVisibility(0);
+		activity.progressBar.setVisibility(View.VISIBLE);
 
 		super.onPreExecute();
     }
