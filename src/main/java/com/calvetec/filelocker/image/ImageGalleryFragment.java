@@ -1,5 +1,6 @@
 package com.calvetec.filelocker.image;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -194,8 +195,8 @@ public class ImageGalleryFragment extends BaseImageFragment{
 		switch (menu_item.getItemId()) {		
 
 		case android.R.id.home:
-			// Mode 0 is MODE_PRIVATE. commit() writes the flag synchronously, before finish().
-			getActivity().getSharedPreferences("PREFERENCE", 0).edit().putBoolean("lifecycleboolmain", true).commit();
+			// commit() writes the flag synchronously, before finish().
+			getActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("lifecycleboolmain", true).commit();
 			getActivity().finish();
 			break;
 

@@ -14,7 +14,7 @@ public class SimpleImageActivityGallery extends FragmentActivity {
 
         // Setting lifecycleboolmain before leaving stops onResume in the image screens from asking
         // for the passkey.
-        SharedPreferences lifecyclelprf = getSharedPreferences("PREFERENCE", 0);
+        SharedPreferences lifecyclelprf = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
         SharedPreferences.Editor lifecycledprfed = lifecyclelprf.edit();
         lifecycledprfed.putBoolean("lifecycleboolmain", true);
         lifecycledprfed.commit();
@@ -25,8 +25,8 @@ public class SimpleImageActivityGallery extends FragmentActivity {
     @Override
     protected void onPause() {
         // State is written only while the passkey toggle is on; 1 marks a pause without a stop.
-        if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey", false)) {
-            SharedPreferences lifecyclepf2 = getSharedPreferences("PREFERENCE", 0);
+        if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false)) {
+            SharedPreferences lifecyclepf2 = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             SharedPreferences.Editor lifecycleprfed2 = lifecyclepf2.edit();
             lifecycleprfed2.putInt("lifecycle", 1);
             lifecycleprfed2.commit();
@@ -37,8 +37,8 @@ public class SimpleImageActivityGallery extends FragmentActivity {
     @Override
     protected void onStop() {
         // 2 marks a full stop, the value onResume treats as needing the passkey.
-        if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey", false)) {
-            SharedPreferences lifecyclepf3 = getSharedPreferences("PREFERENCE", 0);
+        if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false)) {
+            SharedPreferences lifecyclepf3 = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             SharedPreferences.Editor lifecycleprfed3 = lifecyclepf3.edit();
             lifecycleprfed3.putInt("lifecycle", 2);
             lifecycleprfed3.commit();
@@ -49,8 +49,8 @@ public class SimpleImageActivityGallery extends FragmentActivity {
     @Override
     protected void onDestroy() {
         // onDestroy follows onStop, so the value stays 2.
-        if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey", false)) {
-            SharedPreferences lifecyclepf4 = getSharedPreferences("PREFERENCE", 0);
+        if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false)) {
+            SharedPreferences lifecyclepf4 = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             SharedPreferences.Editor lifecycleprfed4 = lifecyclepf4.edit();
             lifecycleprfed4.putInt("lifecycle", 2);
             lifecycleprfed4.commit();
@@ -61,12 +61,12 @@ public class SimpleImageActivityGallery extends FragmentActivity {
     protected void onResume() {
         // The passkey screen opens only when the last recorded state is 2 and lifecycleboolmain is
         // false. A resume after a mere pause (1) does not prompt.
-        if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey", false)) {
+        if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false)) {
 
-            SharedPreferences lifecyclelprf = getSharedPreferences("PREFERENCE", 0);
+            SharedPreferences lifecyclelprf = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             int lifecyclecounter = lifecyclelprf.getInt("lifecycle", 0);
 
-            SharedPreferences lifecyclelprf2 = getSharedPreferences("PREFERENCE", 0);
+            SharedPreferences lifecyclelprf2 = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             boolean lifecyclecounterbool = lifecyclelprf2.getBoolean("lifecycleboolmain", false);
 
             if (lifecyclecounter == 2) {

@@ -28,7 +28,7 @@ public class SimpleImageActivityMain extends Activity {
     @Override
     public void onBackPressed() {
         // Back sets lifecycleboolmain so the screen resumed next does not ask for the passkey.
-        SharedPreferences lifecyclelprf = getSharedPreferences("PREFERENCE", 0);
+        SharedPreferences lifecyclelprf = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
 
         SharedPreferences.Editor lifecycledprfed = lifecyclelprf.edit();
         lifecycledprfed.putBoolean("lifecycleboolmain", true);
@@ -40,8 +40,8 @@ public class SimpleImageActivityMain extends Activity {
     @Override
     protected void onPause() {
         // 1 marks a pause without a stop; written only while the passkey toggle is on.
-        if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey", false)) {
-            SharedPreferences lifecyclepf2 = getSharedPreferences("PREFERENCE", 0);
+        if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false)) {
+            SharedPreferences lifecyclepf2 = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             SharedPreferences.Editor lifecycleprfed2 = lifecyclepf2.edit();
             lifecycleprfed2.putInt("lifecycle", 1);
             lifecycleprfed2.commit();
@@ -53,15 +53,15 @@ public class SimpleImageActivityMain extends Activity {
     protected void onStop() {
         // 2 marks a full stop, which onResume treats as needing the passkey; a stop to recreate
         // the screen for a new configuration (a rotation) is none.
-        if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey", false) && !isChangingConfigurations()) {
-            SharedPreferences lifecyclepf3 = getSharedPreferences("PREFERENCE", 0);
+        if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false) && !isChangingConfigurations()) {
+            SharedPreferences lifecyclepf3 = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             SharedPreferences.Editor lifecycleprfed3 = lifecyclepf3.edit();
             lifecycleprfed3.putInt("lifecycle", 2);
             lifecycleprfed3.commit();
         }
 
         // Written on every stop, whether or not the passkey toggle is on.
-        SharedPreferences VaultStarterprf1 = getSharedPreferences("PREFERENCE", 0);
+        SharedPreferences VaultStarterprf1 = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
         SharedPreferences.Editor VaultStarterprfed1 = VaultStarterprf1.edit();
         VaultStarterprfed1.putInt("VaultServiceStarter", 2);
         VaultStarterprfed1.commit();
@@ -71,8 +71,8 @@ public class SimpleImageActivityMain extends Activity {
 
     @Override
     protected void onDestroy() {
-        if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey", false) && isFinishing()) {
-            SharedPreferences lifecyclepf4 = getSharedPreferences("PREFERENCE", 0);
+        if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false) && isFinishing()) {
+            SharedPreferences lifecyclepf4 = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             SharedPreferences.Editor lifecycleprfed4 = lifecyclepf4.edit();
             // onDestroy follows onStop: closed by the user, the screen replaces the 2 with 1;
             // destroyed by the system in the background, it keeps the 2, so the screen recreated
@@ -85,10 +85,10 @@ public class SimpleImageActivityMain extends Activity {
 
     protected void onResume() {
         // Prompts only when the last state is 2 and lifecycleboolmain is false.
-        if (getSharedPreferences("PREFERENCE", 0).getBoolean("togglepasskey", false)) {
-            SharedPreferences lifecyclelprf = getSharedPreferences("PREFERENCE", 0);
+        if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("togglepasskey", false)) {
+            SharedPreferences lifecyclelprf = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             int lifecyclecounter = lifecyclelprf.getInt("lifecycle", 0);
-            SharedPreferences lifecyclelprf2 = getSharedPreferences("PREFERENCE", 0);
+            SharedPreferences lifecyclelprf2 = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             boolean lifecyclecounterbool = lifecyclelprf2.getBoolean("lifecycleboolmain", false);
             if (lifecyclecounter == 2) {
                 if (!lifecyclecounterbool) {
@@ -118,7 +118,7 @@ public class SimpleImageActivityMain extends Activity {
 
             case android.R.id.home:
                 // Home is handled like back: the flag is set, then the activity finishes.
-                SharedPreferences lifecyclelprf = getSharedPreferences("PREFERENCE", 0);
+                SharedPreferences lifecyclelprf = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
                 SharedPreferences.Editor lifecycledprfed = lifecyclelprf.edit();
                 lifecycledprfed.putBoolean("lifecycleboolmain", true);
                 lifecycledprfed.commit();
