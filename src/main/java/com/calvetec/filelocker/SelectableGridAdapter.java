@@ -112,7 +112,7 @@ public class SelectableGridAdapter extends BaseAdapter {
 		holder.thumbnail.setLayoutParams(gridLayoutParams);
 		AudioThumbnailTask task = new AudioThumbnailTask(context, holder.thumbnail,
 				columnWidth / 6);
-		task.executeOnExecutor(AsyncImageTask.executor,
+		task.executeOnExecutor(AsyncImageTask.SERIAL_EXECUTOR,
 				new String[] { (String) paths.get(position) });
 		holder.title.setText((CharSequence) names.get(position));
 		if (checkedItems.get(position) != null) {

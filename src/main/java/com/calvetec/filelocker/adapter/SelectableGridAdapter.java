@@ -163,7 +163,7 @@ public class SelectableGridAdapter extends ArrayAdapter {
 			// Documents show the document placeholder instead of the audio one.
 			AsyncImageTask obj = extensions == null ? new AudioThumbnailTask(context, holder.thumbView,
 					screenWidth / 6) : new DocumentThumbnailTask(context, holder.thumbView, screenWidth / 6);
-			obj.executeOnExecutor(AsyncImageTask.TYPE, new String[] { ((MediaItem) items.get(
+			obj.executeOnExecutor(AsyncImageTask.SERIAL_EXECUTOR, new String[] { ((MediaItem) items.get(
 					position)).path });
 		}
 		holder.nameView.setText(((MediaItem) displayItems.get(position)).path);

@@ -168,7 +168,7 @@ public class MediaGridAdapter extends ArrayAdapter {
         if (!textOnly) {
             // Thumbnail loading is skipped in text-only mode; otherwise thumbnails must have an
             // entry for every position.
-            new VideoThumbnailLoader(context, holder.thumbnailView, thumbSize / 4, (Bitmap) thumbnails.get(position)).executeOnExecutor(AsyncImageTask.EXECUTOR, new String[]{((MediaItem) items.get(position)).path});
+            new VideoThumbnailLoader(context, holder.thumbnailView, thumbSize / 4, (Bitmap) thumbnails.get(position)).executeOnExecutor(AsyncImageTask.SERIAL_EXECUTOR, new String[]{((MediaItem) items.get(position)).path});
         }
 
         holder.fileNameView.setText(((MediaItem) mediaItems.get(position)).path);

@@ -20,11 +20,7 @@ public abstract class AsyncImageTask {
 			TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(128), new ChooserThreadFactory());
 
 	// Runs tasks one at a time in submission order.
-	public static final Executor executor = new SerialExecutor();
-
-	// The default executor, under the names the adapters use.
-	public static final Executor EXECUTOR = executor;
-	public static final Executor TYPE = executor;
+	public static final Executor SERIAL_EXECUTOR = new SerialExecutor();
 
 	private static final ResultHandler handler = new ResultHandler(Looper.getMainLooper());
 
