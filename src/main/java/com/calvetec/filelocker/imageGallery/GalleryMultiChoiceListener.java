@@ -42,14 +42,14 @@ class GalleryMultiChoiceListener implements AbsListView.MultiChoiceModeListener 
                 break;
             case R.id.item_share:
                 selectedCount = 0;
-                ArrayList shareIds = gallery.adapter.getSelectedItems();
+                ArrayList shareItems = gallery.adapter.getSelectedItems();
                 // Zero or one item uses ACTION_SEND with a single EXTRA_STREAM. Two or more use
                 // ACTION_SEND_MULTIPLE with a Uri list.
-                if (shareIds.size() < 2) {
+                if (shareItems.size() < 2) {
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("image/*");
-                    for (int i = 0; i < shareIds.size(); i++)
-                        share.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file:///" + ((MediaItem) shareIds.get(i)).path));
+                    for (int i = 0; i < shareItems.size(); i++)
+                        share.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file:///" + ((MediaItem) shareItems.get(i)).path));
                     gallery.startActivity(Intent.createChooser(share, "Share Image"));
                 } else {
                     Intent intent = new Intent();
@@ -57,8 +57,8 @@ class GalleryMultiChoiceListener implements AbsListView.MultiChoiceModeListener 
                     intent.setType("image/*");
                     ArrayList<Uri> imageUris = new ArrayList<>();
 
-                    for (int i = 0; i < shareIds.size(); i++)
-                        imageUris.add(Uri.parse("file:///" + ((MediaItem) shareIds.get(i)).path));
+                    for (int i = 0; i < shareItems.size(); i++)
+                        imageUris.add(Uri.parse("file:///" + ((MediaItem) shareItems.get(i)).path));
 
                     intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
                     gallery.startActivity(Intent.createChooser(intent, "Share Images"));
