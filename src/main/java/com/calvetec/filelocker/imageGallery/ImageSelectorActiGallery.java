@@ -83,9 +83,8 @@ public class ImageSelectorActiGallery extends Activity {
             for (int i = 0; i < cursor.getCount(); i++) {
                 cursor.moveToPosition(i);
                 int dataColumnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                MediaItem temp = new MediaItem(cursor.getString(dataColumnIndex)
-                        .toString(), false);
-                images.add(temp);
+                images.add(new MediaItem(cursor.getString(dataColumnIndex)
+                        .toString(), false));
             }
             adapter = new ImageAdapter(ImageSelectorActiGallery.this, 0, images,
                     false);

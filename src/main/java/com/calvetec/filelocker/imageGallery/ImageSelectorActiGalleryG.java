@@ -81,9 +81,8 @@ public class ImageSelectorActiGalleryG extends Activity {
             for (int i = 0; i < cursor.getCount(); i++) {
                 cursor.moveToPosition(i);
                 int dataColumnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                MediaItem temp = new MediaItem(cursor.getString(dataColumnIndex)
-                        .toString(), false);
-                images.add(temp);
+                images.add(new MediaItem(cursor.getString(dataColumnIndex)
+                        .toString(), false));
             }
             adapter = new ImageAdapter(ImageSelectorActiGalleryG.this, 0, images,
                     false);
