@@ -1,5 +1,6 @@
 package com.calvetec.filelocker.image;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public class ImageGalleryFragment extends BaseImageFragment{
 	private void queryMediaStore() {
 		
 		try {
-			String imagePiched[] = { Media.DATA, Media._ID };
+			String projection[] = { Media.DATA, Media._ID };
 			// The raw column name "datetaken" orders newest first.
 			final String orderBy = "datetaken DESC";
 			String selectionMode = null;
@@ -58,7 +59,7 @@ public class ImageGalleryFragment extends BaseImageFragment{
 			mediaCursor = getActivity().getApplicationContext()
 					.getContentResolver()
 					.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-							imagePiched, selectionMode, null, orderBy);
+							projection, selectionMode, null, orderBy);
 			readMediaItems(mediaCursor);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -109,7 +110,7 @@ public class ImageGalleryFragment extends BaseImageFragment{
 		FilenameFilter[] filter = new FilenameFilter[allowedImage.length];
 		int i = 0;
 		for(final String ext : allowedImage) {
-			filter[i] = new ExtensionFilter2(this, ext);
+			filter[i] = new GalleryExtensionFilter(this, ext);
 			i++;
 		}
  
@@ -182,7 +183,7 @@ public class ImageGalleryFragment extends BaseImageFragment{
 		
 		ViewPager pager = (ViewPager) rootView.findViewById(R.id.pager);
 		
-		pager.setAdapter(new ImagePagerAdapter2(this));
+		pager.setAdapter(new GalleryImagePagerAdapter(this));
 		// "thePositionGallery" picks the start page and defaults to 0.
 		pager.setCurrentItem(getArguments().getInt("thePositionGallery", 0));
 		
@@ -194,8 +195,8 @@ public class ImageGalleryFragment extends BaseImageFragment{
 		switch (menu_item.getItemId()) {		
 
 		case android.R.id.home:
-			// Mode 0 is MODE_PRIVATE. commit() writes the flag synchronously, before finish().
-			getActivity().getSharedPreferences("PREFERENCE", 0).edit().putBoolean("lifecycleboolmain", true).commit();
+			// commit() writes the flag synchronously, before finish().
+			getActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("lifecycleboolmain", true).commit();
 			getActivity().finish();
 			break;
 

@@ -42,10 +42,10 @@ public class ImageAdapter extends ArrayAdapter {
     }
 
     public boolean isSelected(int position) {
-        Boolean pos = (Boolean) selectedPositions.get(position);
-        if (pos == null)
+        Boolean selected = (Boolean) selectedPositions.get(position);
+        if (selected == null)
             return false;
-        return pos;
+        return selected;
     }
 
     public void clearSelection() {
@@ -100,7 +100,7 @@ public class ImageAdapter extends ArrayAdapter {
             DisplayMetrics dim = context.getResources().getDisplayMetrics();
             // Tiles are a quarter of the screen width.
             thumbSize = dim.widthPixels;
-            convertView = (View) inflater.inflate(R.layout.view_grid_item_media_chooser, parent, false);
+            convertView = inflater.inflate(R.layout.view_grid_item_media_chooser, parent, false);
             imageView = (ImageView) convertView.findViewById(R.id.imageViewFromMediaChooserGridItemRowView);
             convertView.setTag(imageView);
         } else {

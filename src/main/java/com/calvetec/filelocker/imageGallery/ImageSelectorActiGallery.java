@@ -61,8 +61,7 @@ public class ImageSelectorActiGallery extends Activity {
         gridView.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
         // The MediaStore query runs off the main thread; the grid is filled from the task's
         // completion callback.
-        LoadImagesTask view = new LoadImagesTask(ImageSelectorActiGallery.this);
-        view.execute();
+        new LoadImagesTask(ImageSelectorActiGallery.this).execute();
 
         gridView.setMultiChoiceModeListener(new SelectorMultiChoiceListener(ImageSelectorActiGallery.this));
 
@@ -84,9 +83,8 @@ public class ImageSelectorActiGallery extends Activity {
             for (int i = 0; i < cursor.getCount(); i++) {
                 cursor.moveToPosition(i);
                 int dataColumnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                MediaItem temp = new MediaItem(cursor.getString(dataColumnIndex)
-                        .toString(), false);
-                images.add(temp);
+                images.add(new MediaItem(cursor.getString(dataColumnIndex)
+                        .toString(), false));
             }
             adapter = new ImageAdapter(ImageSelectorActiGallery.this, 0, images,
                     false);
@@ -141,7 +139,7 @@ public class ImageSelectorActiGallery extends Activity {
                 finish();
                 return true;
             case R.id.item_share_acti:
-                ShareAppHelper helper = new ShareAppHelper(this);
+                new ShareAppHelper(this);
                 return true;
         }
         return true;
@@ -205,16 +203,16 @@ public class ImageSelectorActiGallery extends Activity {
                 Context.MODE_PRIVATE);
         // With the toggle off, nothing here changes and the screen resumes directly.
         if (pref.getBoolean("togglepasskey", false)) {
-            int restoredText = getSharedPreferences("PREFERENCE",
+            int lifecycle = getSharedPreferences("PREFERENCE",
                     Context.MODE_PRIVATE).getInt("lifecycle", 0);
-            boolean restoredValue = getSharedPreferences("PREFERENCE",
+            boolean lifecycleBoolMain = getSharedPreferences("PREFERENCE",
                     Context.MODE_PRIVATE).getBoolean("lifecycleboolmain", false);
             // The Passkey screen opens whenever the last recorded state is 2. A pause only (1) or
             // no record (0) resumes without it.
-            if ((restoredText == 2) && (restoredValue == false)) {
+            if ((lifecycle == 2) && (lifecycleBoolMain == false)) {
                 startActivity(new Intent(getApplicationContext(), Passkey.class));
             }
-            if ((restoredText == 2) && (restoredValue == true)) {
+            if ((lifecycle == 2) && (lifecycleBoolMain == true)) {
                 startActivity(new Intent(getApplicationContext(), Passkey.class));
 
             }

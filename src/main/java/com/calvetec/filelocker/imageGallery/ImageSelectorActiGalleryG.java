@@ -60,8 +60,7 @@ public class ImageSelectorActiGalleryG extends Activity {
         gridView.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
         // Loading starts before the listeners are attached. Items can only be touched once an
         // adapter exists.
-        RefreshGalleryTask view = new RefreshGalleryTask(ImageSelectorActiGalleryG.this);
-        view.execute();
+        new RefreshGalleryTask(ImageSelectorActiGalleryG.this).execute();
 
         gridView.setMultiChoiceModeListener(new GalleryMultiChoiceListener(ImageSelectorActiGalleryG.this));
 
@@ -82,9 +81,8 @@ public class ImageSelectorActiGalleryG extends Activity {
             for (int i = 0; i < cursor.getCount(); i++) {
                 cursor.moveToPosition(i);
                 int dataColumnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                MediaItem temp = new MediaItem(cursor.getString(dataColumnIndex)
-                        .toString(), false);
-                images.add(temp);
+                images.add(new MediaItem(cursor.getString(dataColumnIndex)
+                        .toString(), false));
             }
             adapter = new ImageAdapter(ImageSelectorActiGalleryG.this, 0, images,
                     false);
@@ -139,7 +137,7 @@ public class ImageSelectorActiGalleryG extends Activity {
                 finish();
                 return true;
             case R.id.item_share_acti:
-                ShareAppHelper helper = new ShareAppHelper(this);
+                new ShareAppHelper(this);
                 return true;
         }
         return true;
@@ -201,15 +199,15 @@ public class ImageSelectorActiGalleryG extends Activity {
         SharedPreferences pref = getSharedPreferences("PREFERENCE",
                 Context.MODE_PRIVATE);
         if (pref.getBoolean("togglepasskey", false)) {
-            int restoredText = getSharedPreferences("PREFERENCE",
+            int lifecycle = getSharedPreferences("PREFERENCE",
                     Context.MODE_PRIVATE).getInt("lifecycle", 0);
-            boolean restoredValue = getSharedPreferences("PREFERENCE",
+            boolean lifecycleBoolMain = getSharedPreferences("PREFERENCE",
                     Context.MODE_PRIVATE).getBoolean("lifecycleboolmain", false);
             // Passkey opens whenever "lifecycle" is 2; states 1 and 0 resume without a prompt.
-            if ((restoredText == 2) && (restoredValue == false)) {
+            if ((lifecycle == 2) && (lifecycleBoolMain == false)) {
                 startActivity(new Intent(getApplicationContext(), Passkey.class));
             }
-            if ((restoredText == 2) && (restoredValue == true)) {
+            if ((lifecycle == 2) && (lifecycleBoolMain == true)) {
                 startActivity(new Intent(getApplicationContext(), Passkey.class));
 
             }
