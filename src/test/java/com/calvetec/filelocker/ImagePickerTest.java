@@ -63,7 +63,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Issue 5, job 4: the image pickers, from the app's start to the result, on the normal screen
+ * The image pickers, from the app's start to the result, on the normal screen
  * (drawer in mode 10, FileLocker/vault, imagesdb) and the guest one (guest passkey, mode 30,
  * FileLocker/vault0, imagesGdb).
  */

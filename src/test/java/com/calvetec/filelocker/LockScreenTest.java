@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the keypads of Splash and Passkey, the re-lock, the passkey settings, the forgotten-passkey mail, the dial code and the boot alarm. */
+/** The keypads of Splash and Passkey, the re-lock, the passkey settings, the forgotten-passkey mail, the dial code and the boot alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
 
@@ -69,7 +69,7 @@ public class LockScreenTest {
 		System.clearProperty("mail.smtp.port");
 	}
 
-	// Job 1: the start keypad opens the vault of the passkey typed; with the passkey off the start goes straight on.
+	// The start keypad opens the vault of the passkey typed; with the passkey off the start goes straight on.
 	@Test
 	public void splashKeypadOpensTheVaultOfThePasskeyTyped() {
 		passkeys();
@@ -97,7 +97,7 @@ public class LockScreenTest {
 		assertEquals(10, AppDriver.nextStarted(splash).getIntExtra("modevalue", 0));
 	}
 
-	// Job 2: leaving any screen reached from the start and coming back shows Passkey, which opens the vault again
+	// Leaving any screen reached from the start and coming back shows Passkey, which opens the vault again
 	// by the passkey typed and whose back button goes home.
 	@Test
 	public void leavingAnyScreenAndComingBackShowsPasskey() {
@@ -150,7 +150,7 @@ public class LockScreenTest {
 				+ " PasswordSettingsG SettingsG Suggestion Help ", relocked.toString());
 	}
 
-	// Job 3: Settings -> set password stores the passkeys and mail and enables the passkey toggle; the guest
+	// Settings -> set password stores the passkeys and mail and enables the passkey toggle; the guest
 	// changes the guest passkey from SettingsG -> PasswordSettingsG.
 	@Test
 	public void passwordSettingsStoreThePasskeysAndTheMail() {
@@ -181,7 +181,7 @@ public class LockScreenTest {
 		assertEquals(OWNER, prefs().getString("password", null));
 	}
 
-	// Job 4: the keypads' forgot button mails the passkey to the registered address over SMTP.
+	// The keypads' forgot button mails the passkey to the registered address over SMTP.
 	@Test
 	public void forgotPasskeyMailsThePasskey() throws Exception {
 		GreenMail smtp = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP).dynamicPort());
@@ -210,7 +210,7 @@ public class LockScreenTest {
 		}
 	}
 
-	// Job 5: with the icon hidden from Settings, dialling #626624 opens Splash and cancels the call.
+	// With the icon hidden from Settings, dialling #626624 opens Splash and cancels the call.
 	@Test
 	public void dialCodeOpensTheHiddenApp() {
 		ActivityController<Activity> settings = settingsFrom(start());
@@ -237,7 +237,7 @@ public class LockScreenTest {
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
-	// Job 6: after a reboot with the reminder on, ReceiverOfBoot sets the weekly Notice alarm.
+	// After a reboot with the reminder on, ReceiverOfBoot sets the weekly Notice alarm.
 	@Test
 	public void bootSchedulesTheWeeklyNotice() {
 		AlarmManager am = (AlarmManager) AppDriver.app().getSystemService(Context.ALARM_SERVICE);

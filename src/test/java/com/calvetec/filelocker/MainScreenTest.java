@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import promo.PromoServer;
 
-/** Issue 7: the main screen (tabs, drawer, menus, dialogs, promotion) and its side screens. */
+/** The main screen (tabs, drawer, menus, dialogs, promotion) and its side screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -51,7 +51,7 @@ import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 5, jobs 1, 2, 3, 5 and 6: the audio, video, document and other-file pickers, normal and
+ * The audio, video, document and other-file pickers, normal and
  * guest, from the app's start, on files the test puts in external storage and the media store.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -264,7 +264,7 @@ public class PickersTest {
 		}
 	}
 
-	// ---- the error paths the jobs rest on ----
+	// ---- the error paths the pickers rest on ----
 
 	/** Audio, documents and other files take 8 at most, videos 4: one more locks nothing, and No closes the dialog. */
 	@Test

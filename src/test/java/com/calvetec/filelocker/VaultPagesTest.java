@@ -64,7 +64,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The vault pages of both vaults (VaultActivity for FileLocker/vault, VaultActivity2 for the guest
- * vault FileLocker/vault0), each job run from the app's start. Pages are indexed as the tabs:
+ * vault FileLocker/vault0), each case run from the app's start. Pages are indexed as the tabs:
  * 0 image, 1 audio, 2 video, 3 document, 4 other.
  */
 @RunWith(RobolectricTestRunner.class)

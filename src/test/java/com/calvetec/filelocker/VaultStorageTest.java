@@ -18,7 +18,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Random;
 
-/** What the lock, move-out and image-vault jobs rest on: the cipher pair and the thumbnail rows. */
+/** What locking, moving out and the image vault rest on: the cipher pair and the thumbnail rows. */
 @RunWith(RobolectricTestRunner.class)
 public class VaultStorageTest {
 
