@@ -32,36 +32,36 @@ class BaseGestureDetector extends VersionedGestureDetector {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         boolean bool = false;
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // A new tracker is obtained for each gesture and recycled on UP or CANCEL.
                 this.velocityTracker = VelocityTracker.obtain();
-                this.velocityTracker.addMovement(paramMotionEvent);
-                this.lastX = getX(paramMotionEvent);
-                this.lastY = getY(paramMotionEvent);
+                this.velocityTracker.addMovement(event);
+                this.lastX = getX(event);
+                this.lastY = getY(event);
                 this.dragging = false;
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                float f1 = getX(paramMotionEvent);
-                float f2 = getY(paramMotionEvent);
-                float f3 = f1 - this.lastX;
-                float f4 = f2 - this.lastY;
+                float x = getX(event);
+                float y = getY(event);
+                float dx = x - this.lastX;
+                float dy = y - this.lastY;
                 // lastX and lastY stay at the down point until dragging starts. So the slop is
                 // measured from there, e.g. dx 3 and dy 4 give 5.
                 if (!this.dragging) {
-                    this.dragging = (FloatMath.sqrt(f3 * f3 + f4 * f4) >= this.touchSlop);
+                    this.dragging = (FloatMath.sqrt(dx * dx + dy * dy) >= this.touchSlop);
                 }
                 if (this.dragging) {
                     // The first scroll delta includes the whole slop distance. Later deltas are
                     // measured since the previous move.
-                    this.listener.onScroll(f3, f4);
-                    this.lastX = f1;
-                    this.lastY = f2;
+                    this.listener.onScroll(dx, dy);
+                    this.lastX = x;
+                    this.lastY = y;
                     if (this.velocityTracker != null)
-                        this.velocityTracker.addMovement(paramMotionEvent);
+                        this.velocityTracker.addMovement(event);
                 }
                 break;
 
@@ -70,17 +70,17 @@ class BaseGestureDetector extends VersionedGestureDetector {
                 if (this.dragging) {
                     this.dragging = false;
                     if (this.velocityTracker != null) {
-                        this.lastX = getX(paramMotionEvent);
-                        this.lastY = getY(paramMotionEvent);
-                        this.velocityTracker.addMovement(paramMotionEvent);
+                        this.lastX = getX(event);
+                        this.lastY = getY(event);
+                        this.velocityTracker.addMovement(event);
                         // 1000 gives velocities in pixels per second.
                         this.velocityTracker.computeCurrentVelocity(1000);
-                        float f5 = this.velocityTracker.getXVelocity();
-                        float f6 = this.velocityTracker.getYVelocity();
+                        float velocityX = this.velocityTracker.getXVelocity();
+                        float velocityY = this.velocityTracker.getYVelocity();
                         // Flings only if the faster axis reaches the system minimum. The
                         // velocities are negated before they are reported.
-                        if (Math.max(Math.abs(f5), Math.abs(f6)) >= this.minFlingVelocity)
-                            this.listener.onFling(this.lastX, this.lastY, -f5, -f6);
+                        if (Math.max(Math.abs(velocityX), Math.abs(velocityY)) >= this.minFlingVelocity)
+                            this.listener.onFling(this.lastX, this.lastY, -velocityX, -velocityY);
                     }
                 }
                 // Released on every UP or CANCEL, drag or not. A MOVE arriving without a new DOWN
@@ -99,12 +99,12 @@ class BaseGestureDetector extends VersionedGestureDetector {
     /**
      * Hooks that decide which pointer's coordinates are read.
      */
-    float getX(MotionEvent paramMotionEvent) {
-        return paramMotionEvent.getX();
+    float getX(MotionEvent event) {
+        return event.getX();
     }
 
-    float getY(MotionEvent paramMotionEvent) {
-        return paramMotionEvent.getY();
+    float getY(MotionEvent event) {
+        return event.getY();
     }
 
 }
