@@ -20,8 +20,7 @@ class BaseGestureDetector extends VersionedGestureDetector {
     final float minFlingVelocity;
 
     public BaseGestureDetector(Context context) {
-        ViewConfiguration viewConfiguration;
-        viewConfiguration = ViewConfiguration.get(context);
+        ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
         minFlingVelocity = viewConfiguration.getScaledMinimumFlingVelocity();
         touchSlop = viewConfiguration.getScaledTouchSlop();
     }
@@ -33,7 +32,6 @@ class BaseGestureDetector extends VersionedGestureDetector {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean bool = false;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // A new tracker is obtained for each gesture and recycled on UP or CANCEL.
