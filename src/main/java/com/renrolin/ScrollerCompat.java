@@ -12,9 +12,9 @@ public abstract class ScrollerCompat {
         return Build.VERSION.SDK_INT < 9 ? new ScrollerImpl(context) : new OverScrollerImpl(context);
     }
 
-    public abstract void fling(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10);
+    public abstract void fling(int startX, int startY, int velocityX, int velocityY, int minX, int maxX, int minY, int maxY, int overX, int overY);
 
-    public abstract void forceFinished(boolean z);
+    public abstract void forceFinished(boolean finished);
 
     public abstract boolean advance();
 

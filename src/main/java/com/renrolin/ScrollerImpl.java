@@ -15,15 +15,15 @@ class ScrollerImpl extends ScrollerCompat {
     }
 
     @Override
-    public void fling(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10) {
+    public void fling(int startX, int startY, int velocityX, int velocityY, int minX, int maxX, int minY, int maxY, int overX, int overY) {
         // Scroller.fling takes only eight arguments, so the last two (the overscroll range) are
         // dropped here.
-        scroller.fling(i, i2, i3, i4, i5, i6, i7, i8);
+        scroller.fling(startX, startY, velocityX, velocityY, minX, maxX, minY, maxY);
     }
 
     @Override
-    public void forceFinished(boolean b) {
-        scroller.forceFinished(b);
+    public void forceFinished(boolean finished) {
+        scroller.forceFinished(finished);
     }
 
     @Override
