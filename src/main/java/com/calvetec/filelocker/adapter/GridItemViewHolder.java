@@ -19,7 +19,7 @@ class GridItemViewHolder {
 	TextView extView;
 	ImageView thumbView;
 
-    GridItemViewHolder(SelectableGridAdapter a1) {
-		this.adapter = a1;
+    GridItemViewHolder(SelectableGridAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -14,8 +14,8 @@ class ViewHolder {
 
     final MediaGridAdapter adapter;
 
-    ViewHolder(MediaGridAdapter paramMediGridAdapter) {
-        this.adapter = paramMediGridAdapter;
+    ViewHolder(MediaGridAdapter adapter) {
+        this.adapter = adapter;
 
     }
 
