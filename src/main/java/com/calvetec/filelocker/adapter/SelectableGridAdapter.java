@@ -55,8 +55,8 @@ public class SelectableGridAdapter extends ArrayAdapter {
 		return checkedStates.keySet();
 	}
 
-	public void setChecked(int position, boolean b) {
-		checkedStates.put(position, b);
+	public void setChecked(int position, boolean checked) {
+		checkedStates.put(position, checked);
 		notifyDataSetChanged();
 	}
 
@@ -70,11 +70,11 @@ public class SelectableGridAdapter extends ArrayAdapter {
 	}
 
 	public boolean isChecked(int position) {
-		Boolean b = (Boolean) checkedStates.get(position);
-		if (b == null)
+		Boolean checked = (Boolean) checkedStates.get(position);
+		if (checked == null)
 			return false;
 		;
-		return b;
+		return checked;
 	}
 
 	public void clearChecked() {
@@ -95,14 +95,14 @@ public class SelectableGridAdapter extends ArrayAdapter {
 	}
 
 	public ArrayList getCheckedItems() {
-		ArrayList docs = new ArrayList();
+		ArrayList checkedItems = new ArrayList();
 		for (int i = 0; i < items.size(); i++) {
 			// Results come back in position order, not the order items were checked.
 			if (checkedStates.containsKey(i)) {
-				docs.add((MediaItem) items.get(i));
+				checkedItems.add((MediaItem) items.get(i));
 			}
 		}
-		return docs;
+		return checkedItems;
 	}
 
 	@Override
@@ -161,9 +161,9 @@ public class SelectableGridAdapter extends ArrayAdapter {
 		// Only load the thumb if we are not showing text only.
 		if (!textOnly) {
 			// Documents show the document placeholder instead of the audio one.
-			AsyncImageTask obj = extensions == null ? new ThumbnailTask(context, holder.thumbView,
+			AsyncImageTask thumbnailTask = extensions == null ? new ThumbnailTask(context, holder.thumbView,
 					screenWidth / 6) : new ThumbnailTask2(context, holder.thumbView, screenWidth / 6);
-			obj.executeOnExecutor(AsyncImageTask.TYPE, new String[] { ((MediaItem) items.get(
+			thumbnailTask.executeOnExecutor(AsyncImageTask.TYPE, new String[] { ((MediaItem) items.get(
 					position)).path });
 		}
 		holder.nameView.setText(((MediaItem) displayItems.get(position)).path);

@@ -40,7 +40,7 @@ public class MediaGridAdapter extends ArrayAdapter {
     private Context context;
     MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
     private ArrayList thumbnails;
-    private int thumbSize;
+    private int screenWidth;
     private ArrayList selectedThumbnails;
 
     public MediaGridAdapter(Context context, int textViewResourceId, List objects, boolean textOnly) {
@@ -74,10 +74,10 @@ public class MediaGridAdapter extends ArrayAdapter {
     }
 
     public boolean isSelected(int position) {
-        Boolean pos = (Boolean) selectedPositions.get(position);
-        if (pos == null)
+        Boolean selected = (Boolean) selectedPositions.get(position);
+        if (selected == null)
             return false;
-        return pos;
+        return selected;
     }
 
     public void clearSelection() {
@@ -144,7 +144,7 @@ public class MediaGridAdapter extends ArrayAdapter {
             DisplayMetrics dim = context.getResources().getDisplayMetrics();
             // Read only when a new row is inflated. Tiles are a quarter of the screen width, e.g.
             // 1080 px gives 270 x 270 px.
-            thumbSize = dim.widthPixels;
+            screenWidth = dim.widthPixels;
             convertView = (View) inflater.inflate(R.layout.view_grid_item_videogrid, parent, false);
 
             holder = new ViewHolder(this);
@@ -160,15 +160,15 @@ public class MediaGridAdapter extends ArrayAdapter {
 
         // Runs for recycled rows too, so every row gets the current tile size.
         RelativeLayout.LayoutParams layoutparam = (RelativeLayout.LayoutParams) holder.frameLayout.getLayoutParams();
-        layoutparam.width = thumbSize / 4;
-        layoutparam.height = thumbSize / 4;
+        layoutparam.width = screenWidth / 4;
+        layoutparam.height = screenWidth / 4;
         holder.frameLayout.setLayoutParams(layoutparam);
 
 
         if (!textOnly) {
             // Thumbnail loading is skipped in text-only mode; otherwise thumbnails must have an
             // entry for every position.
-            new VideoThumbnailLoader(context, holder.thumbnailView, thumbSize / 4, (Bitmap) thumbnails.get(position)).executeOnExecutor(AsyncImageTask.EXECUTOR, new String[]{((MediaItem) items.get(position)).path});
+            new VideoThumbnailLoader(context, holder.thumbnailView, screenWidth / 4, (Bitmap) thumbnails.get(position)).executeOnExecutor(AsyncImageTask.EXECUTOR, new String[]{((MediaItem) items.get(position)).path});
         }
 
         holder.fileNameView.setText(((MediaItem) mediaItems.get(position)).path);
