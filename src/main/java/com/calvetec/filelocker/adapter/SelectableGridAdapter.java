@@ -73,7 +73,6 @@ public class SelectableGridAdapter extends ArrayAdapter {
 		Boolean checked = (Boolean) checkedStates.get(position);
 		if (checked == null)
 			return false;
-		;
 		return checked;
 	}
 
@@ -99,7 +98,7 @@ public class SelectableGridAdapter extends ArrayAdapter {
 		for (int i = 0; i < items.size(); i++) {
 			// Results come back in position order, not the order items were checked.
 			if (checkedStates.containsKey(i)) {
-				checkedItems.add((MediaItem) items.get(i));
+				checkedItems.add(items.get(i));
 			}
 		}
 		return checkedItems;

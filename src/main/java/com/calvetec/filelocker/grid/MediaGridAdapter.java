@@ -3,7 +3,6 @@ package com.calvetec.filelocker.grid;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,8 +106,8 @@ public class MediaGridAdapter extends ArrayAdapter {
 
         for (int i = 0; i < items.size(); i++) {
             if (selectedPositions.containsKey(i)) {
-                result.add((MediaItem) items.get(i));
-                selectedThumbnails.add((Bitmap) thumbnails.get(i));
+                result.add(items.get(i));
+                selectedThumbnails.add(thumbnails.get(i));
             }
         }
         return result;
@@ -141,11 +140,10 @@ public class MediaGridAdapter extends ArrayAdapter {
         ViewHolder holder;
 
         if (convertView == null) {
-            DisplayMetrics dim = context.getResources().getDisplayMetrics();
             // Read only when a new row is inflated. Tiles are a quarter of the screen width, e.g.
             // 1080 px gives 270 x 270 px.
-            screenWidth = dim.widthPixels;
-            convertView = (View) inflater.inflate(R.layout.view_grid_item_videogrid, parent, false);
+            screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+            convertView = inflater.inflate(R.layout.view_grid_item_videogrid, parent, false);
 
             holder = new ViewHolder(this);
             holder.thumbnailView = (ImageView) convertView.findViewById(R.id.video_grid_item_imageview);
