@@ -15,16 +15,16 @@ public class ThumbRecord {
 
 	}
 
-	public ThumbRecord(int id, String location, byte[] description) {
+	public ThumbRecord(int id, String location, byte[] bitmap) {
 		this.thumbId = id;
 		this.location = location;
-		this.bitmap = description;
+		this.bitmap = bitmap;
 
 	}
 
-	public ThumbRecord(String name, byte[] description) {
-		this.location = name;
-		this.bitmap = description;
+	public ThumbRecord(String location, byte[] bitmap) {
+		this.location = location;
+		this.bitmap = bitmap;
 
 	}
 
@@ -40,12 +40,12 @@ public class ThumbRecord {
 		this.thumbId = id;
 	}
 
-	public void setLocation(String name) {
-		this.location = name;
+	public void setLocation(String location) {
+		this.location = location;
 	}
 
-	public void setBitmap(byte[] description) {
-		this.bitmap = description;
+	public void setBitmap(byte[] bitmap) {
+		this.bitmap = bitmap;
 	}
 
 	public String getLocation() {
