@@ -29,10 +29,10 @@ public class VideoThumbDatabase extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		String CREATE_TABLE_QURY = "CREATE TABLE " + TABLE_NAME + "("
+		String createTableQuery = "CREATE TABLE " + TABLE_NAME + "("
 				+ COLUMN_ID + " INTEGER PRIMARY KEY," + COLUMN_LOCATION
 				+ " TEXT," + COLUMN_BITMAP + " TEXT" + ")";
-		db.execSQL(CREATE_TABLE_QURY);
+		db.execSQL(createTableQuery);
 
 	}
 
@@ -48,11 +48,11 @@ public class VideoThumbDatabase extends SQLiteOpenHelper {
 	 * The connection is closed after each insert, and the next call reopens it. The record's
 	 * thumbId is not written; the row id comes from the primary key.
 	 */
-	public void insertThumb(ThumbRecord Contact) {
+	public void insertThumb(ThumbRecord record) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
-		values.put(COLUMN_LOCATION, Contact.getLocation());
-		values.put(COLUMN_BITMAP, Contact.getBitmap());
+		values.put(COLUMN_LOCATION, record.getLocation());
+		values.put(COLUMN_BITMAP, record.getBitmap());
 
 		db.insert(TABLE_NAME, null, values);
 		db.close();
@@ -63,11 +63,11 @@ public class VideoThumbDatabase extends SQLiteOpenHelper {
 		db.close();
 	}
 
-	public void deleteThumb(ThumbRecord contact) {
+	public void deleteThumb(ThumbRecord record) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		// Matches by id only. A record built without an id carries 0.
 		db.delete(TABLE_NAME, COLUMN_ID + " = ? ",
-				new String[] { String.valueOf(contact.getThumbId()) });
+				new String[] { String.valueOf(record.getThumbId()) });
 	}
 
 	public ArrayList getAllThumbs() {
@@ -80,12 +80,12 @@ public class VideoThumbDatabase extends SQLiteOpenHelper {
 		// An empty table returns an empty list.
 		if (cursor.moveToFirst()) {
 			do {
-				ThumbRecord contact = new ThumbRecord();
+				ThumbRecord record = new ThumbRecord();
 				// The column indexes follow the CREATE TABLE order: 0 id, 1 location, 2 bitmap.
-				contact.setThumbId(Integer.parseInt(cursor.getString(0)));
-				contact.setLocation(cursor.getString(1));
-				contact.setBitmap(cursor.getBlob(2));
-				list.add(contact);
+				record.setThumbId(Integer.parseInt(cursor.getString(0)));
+				record.setLocation(cursor.getString(1));
+				record.setBitmap(cursor.getBlob(2));
+				list.add(record);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
