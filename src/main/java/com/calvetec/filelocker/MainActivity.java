@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 
-import com.calvetec.filelocker.drawer.ActionBarDelegate;
+import com.calvetec.filelocker.drawer.DrawerArrowDrawable;
 import com.calvetec.filelocker.drawer.ActionBarDrawerToggle;
 
 import java.io.File;
@@ -37,7 +37,7 @@ import java.util.List;
 public class MainActivity extends FragmentActivity{
 
 	private ActionBar actionBar;
-	private ActionBarDelegate drawerCallback;
+	private DrawerArrowDrawable drawerCallback;
 	private LinearLayout drawerContainer;
 	/** List view. */
 	private ListView navDrawerList;

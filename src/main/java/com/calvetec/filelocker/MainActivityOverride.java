@@ -2,9 +2,9 @@ package com.calvetec.filelocker;
 
 import android.content.Context;
 
-import com.calvetec.filelocker.drawer.ActionBarDelegate;
+import com.calvetec.filelocker.drawer.DrawerArrowDrawable;
 
-class MainActivityOverride extends ActionBarDelegate {
+class MainActivityOverride extends DrawerArrowDrawable {
 
 	final MainActivity activity;
 

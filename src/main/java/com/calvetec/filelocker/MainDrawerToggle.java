@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-import com.calvetec.filelocker.drawer.ActionBarDelegate;
+import com.calvetec.filelocker.drawer.DrawerArrowDrawable;
 import com.calvetec.filelocker.drawer.ActionBarDrawerToggle;
 
 class MainDrawerToggle extends ActionBarDrawerToggle {
 
 	final MainActivity activity;
 
-	MainDrawerToggle(MainActivity a, Activity theActivity, DrawerLayout drawerLayout, ActionBarDelegate actionBarOverload, int openIcon, int closeIcon) {
+	MainDrawerToggle(MainActivity a, Activity theActivity, DrawerLayout drawerLayout, DrawerArrowDrawable actionBarOverload, int openIcon, int closeIcon) {
 		super(theActivity, drawerLayout, actionBarOverload, openIcon, closeIcon);
 		activity = a;
 	}

@@ -102,7 +102,7 @@ public class MainScreenTest {
 
 			ImageView up = (ImageView) main.getWindow().getDecorView().findViewById(
 					main.getResources().getIdentifier("up", "id", "android"));
-			assertTrue(up.getDrawable() instanceof com.calvetec.filelocker.drawer.ActionBarDelegate);
+			assertTrue(up.getDrawable() instanceof com.calvetec.filelocker.drawer.DrawerArrowDrawable);
 
 			shadowOf(main).clickMenuItem(android.R.id.home);
 			frames(main);

@@ -9,17 +9,17 @@ import android.view.View;
 import com.calvetec.filelocker.R;
 
 /**
- * Drawer toggle that shows an {@link ActionBarDelegate} as the action bar's up indicator and moves
+ * Drawer toggle that shows a {@link DrawerArrowDrawable} as the action bar's up indicator and moves
  * it with the drawer.
  */
 public class ActionBarDrawerToggle extends android.support.v4.app.ActionBarDrawerToggle {
 
 	private final Activity activity;
 	private final DrawerLayout drawerLayout;
-	private final ActionBarDelegate drawerImage;
+	private final DrawerArrowDrawable drawerImage;
 
 	public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout,
-			ActionBarDelegate drawerImage, int openDescRes, int closeDescRes) {
+			DrawerArrowDrawable drawerImage, int openDescRes, int closeDescRes) {
 		super(activity, drawerLayout, R.drawable.ic_drawer, openDescRes, closeDescRes);
 		this.activity = activity;
 		this.drawerLayout = drawerLayout;

@@ -16,7 +16,7 @@ import com.calvetec.filelocker.R;
  * Drawer indicator for the action bar: three bars while the drawer is closed that turn into an
  * arrow as it opens. Subclasses say whether the arrow points the other way.
  */
-public abstract class ActionBarDelegate extends Drawable {
+public abstract class DrawerArrowDrawable extends Drawable {
 
 	private final Paint paint = new Paint();
 	private final Path path = new Path();
@@ -29,7 +29,7 @@ public abstract class ActionBarDelegate extends Drawable {
 	/** 0 = bars, 1 = arrow. */
 	private float progress;
 
-	public ActionBarDelegate(Context context) {
+	public DrawerArrowDrawable(Context context) {
 		Resources res = context.getResources();
 		size = res.getDimensionPixelSize(R.dimen.ldrawer_drawableSize);
 		barSize = res.getDimension(R.dimen.ldrawer_barSize);
