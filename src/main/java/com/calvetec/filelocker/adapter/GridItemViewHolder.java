@@ -4,15 +4,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Simple holder for two views in the grid item
- *
+ * Holds the child views looked up once per inflated grid item. It is stored as that view's tag.
  */
 class GridItemViewHolder {
 
-	/**
-	 * Holds the two child views looked up once per inflated grid item. It is stored as that view's
-	 * tag.
-	 */
 	final SelectableGridAdapter adapter;
 	
 	TextView nameView;
