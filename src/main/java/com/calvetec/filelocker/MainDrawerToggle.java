@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-import com.calvetec.filelocker.drawer.ActionBarDelegate;
+import com.calvetec.filelocker.drawer.DrawerArrowDrawable;
 import com.calvetec.filelocker.drawer.ActionBarDrawerToggle;
 
 class MainDrawerToggle extends ActionBarDrawerToggle {
 
 	final MainActivity activity;
 
-	MainDrawerToggle(MainActivity mainActivity, Activity theActivity, DrawerLayout drawerLayout, ActionBarDelegate actionBarDelegate, int openIcon, int closeIcon) {
-		super(theActivity, drawerLayout, actionBarDelegate, openIcon, closeIcon);
+	MainDrawerToggle(MainActivity mainActivity, Activity theActivity, DrawerLayout drawerLayout, DrawerArrowDrawable arrowDrawable, int openIcon, int closeIcon) {
+		super(theActivity, drawerLayout, arrowDrawable, openIcon, closeIcon);
 		activity = mainActivity;
 	}
 

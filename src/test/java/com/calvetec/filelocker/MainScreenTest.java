@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import promo.PromoServer;
 
-/** Issue 7: the main screen (tabs, drawer, menus, dialogs, promotion) and its side screens. */
+/** The main screen (tabs, drawer, menus, dialogs, promotion) and its side screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -102,7 +102,7 @@ public class MainScreenTest {
 
 			ImageView up = (ImageView) main.getWindow().getDecorView().findViewById(
 					main.getResources().getIdentifier("up", "id", "android"));
-			assertTrue(up.getDrawable() instanceof com.calvetec.filelocker.drawer.ActionBarDelegate);
+			assertTrue(up.getDrawable() instanceof com.calvetec.filelocker.drawer.DrawerArrowDrawable);
 
 			shadowOf(main).clickMenuItem(android.R.id.home);
 			frames(main);

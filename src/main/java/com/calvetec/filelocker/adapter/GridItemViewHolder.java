@@ -4,22 +4,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Simple holder for two views in the grid item
- *
+ * Holds the child views looked up once per inflated grid item. It is stored as that view's tag.
  */
 class GridItemViewHolder {
 
-	/**
-	 * Holds the two child views looked up once per inflated grid item. It is stored as that view's
-	 * tag.
-	 */
 	final SelectableGridAdapter adapter;
 	
 	TextView nameView;
 	TextView extView;
 	ImageView thumbView;
 
-    GridItemViewHolder(SelectableGridAdapter a1) {
-		this.adapter = a1;
+    GridItemViewHolder(SelectableGridAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

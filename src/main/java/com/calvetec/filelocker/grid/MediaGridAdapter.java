@@ -3,7 +3,6 @@ package com.calvetec.filelocker.grid;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +39,7 @@ public class MediaGridAdapter extends ArrayAdapter {
     private Context context;
     MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
     private ArrayList thumbnails;
-    private int thumbSize;
+    private int screenWidth;
     private ArrayList selectedThumbnails;
 
     public MediaGridAdapter(Context context, int textViewResourceId, List objects, boolean textOnly) {
@@ -74,10 +73,10 @@ public class MediaGridAdapter extends ArrayAdapter {
     }
 
     public boolean isSelected(int position) {
-        Boolean pos = (Boolean) selectedPositions.get(position);
-        if (pos == null)
+        Boolean selected = (Boolean) selectedPositions.get(position);
+        if (selected == null)
             return false;
-        return pos;
+        return selected;
     }
 
     public void clearSelection() {
@@ -107,8 +106,8 @@ public class MediaGridAdapter extends ArrayAdapter {
 
         for (int i = 0; i < items.size(); i++) {
             if (selectedPositions.containsKey(i)) {
-                result.add((MediaItem) items.get(i));
-                selectedThumbnails.add((Bitmap) thumbnails.get(i));
+                result.add(items.get(i));
+                selectedThumbnails.add(thumbnails.get(i));
             }
         }
         return result;
@@ -141,11 +140,10 @@ public class MediaGridAdapter extends ArrayAdapter {
         ViewHolder holder;
 
         if (convertView == null) {
-            DisplayMetrics dim = context.getResources().getDisplayMetrics();
             // Read only when a new row is inflated. Tiles are a quarter of the screen width, e.g.
             // 1080 px gives 270 x 270 px.
-            thumbSize = dim.widthPixels;
-            convertView = (View) inflater.inflate(R.layout.view_grid_item_videogrid, parent, false);
+            screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+            convertView = inflater.inflate(R.layout.view_grid_item_videogrid, parent, false);
 
             holder = new ViewHolder(this);
             holder.thumbnailView = (ImageView) convertView.findViewById(R.id.video_grid_item_imageview);
@@ -160,15 +158,15 @@ public class MediaGridAdapter extends ArrayAdapter {
 
         // Runs for recycled rows too, so every row gets the current tile size.
         RelativeLayout.LayoutParams layoutparam = (RelativeLayout.LayoutParams) holder.frameLayout.getLayoutParams();
-        layoutparam.width = thumbSize / 4;
-        layoutparam.height = thumbSize / 4;
+        layoutparam.width = screenWidth / 4;
+        layoutparam.height = screenWidth / 4;
         holder.frameLayout.setLayoutParams(layoutparam);
 
 
         if (!textOnly) {
             // Thumbnail loading is skipped in text-only mode; otherwise thumbnails must have an
             // entry for every position.
-            new VideoThumbnailLoader(context, holder.thumbnailView, thumbSize / 4, (Bitmap) thumbnails.get(position)).executeOnExecutor(AsyncImageTask.SERIAL_EXECUTOR, new String[]{((MediaItem) items.get(position)).path});
+            new VideoThumbnailLoader(context, holder.thumbnailView, screenWidth / 4, (Bitmap) thumbnails.get(position)).executeOnExecutor(AsyncImageTask.SERIAL_EXECUTOR, new String[]{((MediaItem) items.get(position)).path});
         }
 
         holder.fileNameView.setText(((MediaItem) mediaItems.get(position)).path);
