@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 /**
  * Tap on an audio page cell: the file is decrypted to the temp file and offered to a player
- * (PlayAudioTask in the vault, PlayVault0AudioTask in the guest vault).
+ * (PlayAudioTask in the vault, PlayGuestAudioTask in the guest vault).
  */
 class AudioPageItemClickListener implements AdapterView.OnItemClickListener {
 	final VaultActivity pager;
@@ -33,7 +33,7 @@ class AudioPageItemClickListener implements AdapterView.OnItemClickListener {
 		}else{
 			pagerAdapter.audioIntent = new Intent();
 			pagerAdapter.audioPosition = position;
-			new PlayVault0AudioTask(pagerAdapter).execute();
+			new PlayGuestAudioTask(pagerAdapter).execute();
 		}
 	}
 }

@@ -40,7 +40,7 @@ class DeleteGuestOtherFilesTask extends AsyncTask<Void, Void, Void> {
 		activity.otherProgressBar.setVisibility(View.GONE);
 		activity.otherProgressText.setVisibility(View.GONE);
 
-		new LoadVault0OtherFilesTask(activity).execute();
+		new LoadGuestOtherFilesTask(activity).execute();
 		super.onPostExecute(result);
 	}
 

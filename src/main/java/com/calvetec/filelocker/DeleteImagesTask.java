@@ -38,7 +38,7 @@ class DeleteImagesTask extends AsyncTask<Void, Void, Void> {
         owner.imageProgressLayout.setVisibility(View.GONE);
         owner.imageProgressBar.setVisibility(View.GONE);
         owner.imageProgressText.setVisibility(View.GONE);
-        new LoadVault0ImagesTask(owner).execute();
+        new LoadGuestImagesTask(owner).execute();
         super.onPostExecute(aVoid);
     }
 

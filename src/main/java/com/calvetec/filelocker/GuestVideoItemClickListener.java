@@ -16,14 +16,14 @@ class GuestVideoItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent_v, View child_v, int position,
                             long id) {
         // A fresh intent and the tapped position are stored on the adapter before the task starts,
-        // because PlayVault0VideoTask reads them from there.
+        // because PlayGuestVideoTask reads them from there.
         pagerAdapter.videoIntent = new Intent();
         pagerAdapter.clickedPosition = position;
 
         // Only errors raised while creating or starting the task are caught and logged here.
         try {
 
-            new PlayVault0VideoTask(pagerAdapter).execute();
+            new PlayGuestVideoTask(pagerAdapter).execute();
 
         } // end try
         catch (Exception er) {

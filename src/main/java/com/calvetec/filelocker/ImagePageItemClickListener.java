@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 /**
  * Tap on an image page cell: the image is decrypted to the temp file and shown in the viewer
- * (ViewImageTask in the vault, OpenVault0ImageTask in the guest vault).
+ * (ViewImageTask in the vault, OpenGuestImageTask in the guest vault).
  */
 class ImagePageItemClickListener implements AdapterView.OnItemClickListener {
 	final VaultActivity pager;
@@ -30,7 +30,7 @@ class ImagePageItemClickListener implements AdapterView.OnItemClickListener {
 			new ViewImageTask(pager).execute();
 		}else{
 			pagerAdapter.imagePosition = position;
-			new OpenVault0ImageTask(pagerAdapter).execute();
+			new OpenGuestImageTask(pagerAdapter).execute();
 		}
 	}
 }

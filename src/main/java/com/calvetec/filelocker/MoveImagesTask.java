@@ -63,7 +63,7 @@ class MoveImagesTask extends AsyncTask<Void, Void, Void> {
         owner.imageProgressLayout.setVisibility(View.GONE);
         owner.imageProgressBar.setVisibility(View.GONE);
         owner.imageProgressText.setVisibility(View.GONE);
-        new LoadVault0ImagesTask(owner).execute();
+        new LoadGuestImagesTask(owner).execute();
         super.onPostExecute(aVoid);
     }
 

@@ -65,7 +65,7 @@ class RestoreGuestFilesTask extends AsyncTask<Void, Void, Void> {
 		activity.otherProgressBar.setVisibility(View.GONE);
 		activity.otherProgressText.setVisibility(View.GONE);
 
-		new LoadVault0OtherFilesTask(activity).execute();
+		new LoadGuestOtherFilesTask(activity).execute();
 		super.onPostExecute(result);
 	}
 

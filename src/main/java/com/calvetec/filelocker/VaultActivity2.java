@@ -217,7 +217,7 @@ public class VaultActivity2 extends PagerAdapter {
 
             // load images
 
-            new LoadVault0ImagesTask(this).execute();
+            new LoadGuestImagesTask(this).execute();
         }
 
         // The audio page only resets its own selection and action mode before rebuilding.
@@ -419,7 +419,7 @@ public class VaultActivity2 extends PagerAdapter {
             addOtherButton.setOnClickListener(new AddOtherClickListener(this));
             otherHelpButton.setOnClickListener(new GuestPageHelpClickListener(this));
 
-            new LoadVault0OtherFilesTask(this).execute();
+            new LoadGuestOtherFilesTask(this).execute();
 
         }
 

@@ -10,10 +10,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class PlayVault0AudioTask extends AsyncTask<Void, Void, Void> {
+class PlayGuestAudioTask extends AsyncTask<Void, Void, Void> {
     final VaultActivity2 owner;
     boolean decrypted;
-    PlayVault0AudioTask(VaultActivity2 owner) {
+    PlayGuestAudioTask(VaultActivity2 owner) {
         this.owner = owner;
     }
 

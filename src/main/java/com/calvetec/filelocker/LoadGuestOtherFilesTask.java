@@ -8,11 +8,11 @@ import android.widget.GridView;
 import java.io.File;
 import java.util.ArrayList;
 
-class LoadVault0OtherFilesTask extends AsyncTask<Void, Void, Void> {
+class LoadGuestOtherFilesTask extends AsyncTask<Void, Void, Void> {
 
 	final VaultActivity2 activity;
 
-	LoadVault0OtherFilesTask(VaultActivity2 activity) {
+	LoadGuestOtherFilesTask(VaultActivity2 activity) {
 		this.activity = activity;
 	}
 

@@ -8,10 +8,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class OpenVault0ImageTask extends AsyncTask<Void, Void, Void> {
+class OpenGuestImageTask extends AsyncTask<Void, Void, Void> {
     final VaultActivity2 owner;
     boolean decrypted;
-    OpenVault0ImageTask(VaultActivity2 owner) {
+    OpenGuestImageTask(VaultActivity2 owner) {
         this.owner = owner;
     }
 

@@ -8,11 +8,11 @@ import android.widget.GridView;
 
 import java.util.ArrayList;
 
-class LoadVault0ImagesTask extends AsyncTask<Void, Void, Void> {
+class LoadGuestImagesTask extends AsyncTask<Void, Void, Void> {
 
 	final VaultActivity2 activity;
 
-	LoadVault0ImagesTask(VaultActivity2 activity) {
+	LoadGuestImagesTask(VaultActivity2 activity) {
 		this.activity = activity;
 	}
 

@@ -10,12 +10,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-class PlayVault0VideoTask extends AsyncTask<Void, Void, Void> {
+class PlayGuestVideoTask extends AsyncTask<Void, Void, Void> {
 
 	final VaultActivity2 activity;
 	boolean decrypted;
 
-	PlayVault0VideoTask(VaultActivity2 activity) {
+	PlayGuestVideoTask(VaultActivity2 activity) {
 		this.activity = activity;
 	}
 
